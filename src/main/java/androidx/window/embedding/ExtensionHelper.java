@@ -1,0 +1,38 @@
+package androidx.window.embedding;
+
+import android.app.ActivityManager;
+import android.content.Context;
+import android.os.ext.SdkExtensions;
+
+import java.util.List;
+
+public abstract class ExtensionHelper {
+
+    /**
+     * SdkExtensions exists only from API 30, so call this only on such devices.
+     */
+    public static int getExtensionVersion30() {
+        int extensionVersion;
+        extensionVersion = SdkExtensions.getExtensionVersion(30);
+        return extensionVersion;
+    }
+
+    public static void createOverlayWindowContext(Context context) {
+        // 2038 is TYPE_APPLICATION_OVERLAY. The created context is not returned.
+        context.createWindowContext(2038, null);
+    }
+
+    public static int getExtensionVersion31() {
+        int extensionVersion;
+        extensionVersion = SdkExtensions.getExtensionVersion(31);
+        return extensionVersion;
+    }
+
+    public static List getHistoricalProcessExitReasons(ActivityManager activityMnger) {
+        // A null package means the caller's own package, and pid 0 with max 0 returns every
+        // recorded exit.
+        List list = activityMnger.getHistoricalProcessExitReasons(null, 0, 0);
+        return list;
+    }
+
+}

@@ -1,0 +1,121 @@
+package app.ads;
+
+import android.text.TextUtils;
+
+import com.android.billingclient.api.AdStats;
+import com.android.billingclient.api.InsetsListener;
+import com.da.config.AdMobBean;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+
+import adconfig.AdConfig;
+import j$.util.Objects;
+
+/**
+ * Kind 0 serves the bean's main interstitial, rewarded interstitial and app-open fields; any other
+ * kind serves the alternate app-open slot.
+ */
+public final class AdMobDismissCallback extends FullScreenContentCallback {
+    public final int kind;
+    public final AdMobBean bean;
+
+    public AdMobDismissCallback(AdMobBean adMobBean, int i) {
+        this.kind = i;
+        this.bean = adMobBean;
+    }
+
+    @Override // com.google.android.gms.ads.FullScreenContentCallback
+    public final void onAdDismissedFullScreenContent() {
+        switch (this.kind) {
+            case 0:
+                super.onAdDismissedFullScreenContent();
+                AdMobBean adMobBean2 = this.bean;
+                Objects.toString(adMobBean2.listener);
+                AdClosedListener adClosedListener = adMobBean2.listener;
+                if (adClosedListener != null) {
+                    adClosedListener.onAdClosed();
+                }
+                if (TextUtils.equals("interstitial", adMobBean2.adType)) {
+                    // Cleared on dismissal and set on show, so skipNextShow is true only while an
+                    // interstitial is on screen.
+                    AdMobBean.skipNextShow = false;
+                }
+                // The listener is dropped after one close callback so a later ad cannot call a
+                // stale caller.
+                adMobBean2.listener = null;
+                // Only app-open and rewarded interstitial post InsetsListener kind 10 after 2000
+                // ms; plain interstitials post nothing.
+                if (TextUtils.equals(adMobBean2.adType, "app_open") || TextUtils.equals(adMobBean2.adType, "reward_interstitial")) {
+                    AdStats.ensureMainHandler(AdStats.appContext);
+                    AdStats.mainHandler.postDelayed(new InsetsListener(this, 10), 2000L);
+                    return;
+                }
+                return;
+            default:
+                super.onAdDismissedFullScreenContent();
+                AdMobBean adMobBean3 = this.bean;
+                Objects.toString(adMobBean3.listener);
+                AdClosedListener adClosedListener2 = adMobBean3.listener;
+                if (adClosedListener2 != null) {
+                    adClosedListener2.onAdClosed();
+                }
+                adMobBean3.listener = null;
+                AdStats.ensureMainHandler(AdStats.appContext);
+                AdStats.mainHandler.postDelayed(new InsetsListener(this, 11), 2000L);
+                return;
+        }
+    }
+
+    @Override // com.google.android.gms.ads.FullScreenContentCallback
+    public final void onAdFailedToShowFullScreenContent(AdError adError) {
+        AdMobBean adMobBean = this.bean;
+        switch (this.kind) {
+            case 0:
+                super.onAdFailedToShowFullScreenContent(adError);
+                String str = adMobBean.placement;
+                Objects.toString(adError);
+                int i = AdConfig.flag;
+                // Status none after a failed show lets the next request start from scratch.
+                adMobBean.status = "none";
+                return;
+            default:
+                super.onAdFailedToShowFullScreenContent(adError);
+                Objects.toString(adError);
+                int i2 = AdConfig.flag;
+                adMobBean.appOpenStatusAlt = "none";
+                return;
+        }
+    }
+
+    @Override // com.google.android.gms.ads.FullScreenContentCallback
+    public final void onAdShowedFullScreenContent() {
+        AdMobBean adMobBean = this.bean;
+        switch (this.kind) {
+            case 0:
+                super.onAdShowedFullScreenContent();
+                int i = AdConfig.flag;
+                // Every held full-screen ad is dropped, not only the one now showing.
+                adMobBean.interstitialAd = null;
+                adMobBean.rewardedInterstitialAd = null;
+                adMobBean.appOpenAd = null;
+                if (TextUtils.equals("interstitial", adMobBean.adType)) {
+                    AdMobBean.skipNextShow = true;
+                }
+                adMobBean.status = "none";
+                // -1 lets the next request skip any wait that is measured from the last request.
+                adMobBean.lastRequestTime = -1L;
+                AdStats.incrementCounter(AdStats.appContext, "daily_show_ad");
+                return;
+            default:
+                super.onAdShowedFullScreenContent();
+                int i2 = AdConfig.flag;
+                // The alternate slot resets only its own ad and status and leaves the main fields
+                // alone.
+                adMobBean.appOpenAdAlt = null;
+                adMobBean.appOpenStatusAlt = "none";
+                adMobBean.lastRequestTime = -1L;
+                AdStats.incrementCounter(AdStats.appContext, "daily_show_ad");
+                return;
+        }
+    }
+}

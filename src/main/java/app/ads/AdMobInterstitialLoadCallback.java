@@ -1,0 +1,47 @@
+package app.ads;
+
+import com.android.billingclient.api.AdStats;
+import com.da.config.AdMobBean;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+
+import adconfig.AdConfig;
+import j$.util.Objects;
+
+public final class AdMobInterstitialLoadCallback extends InterstitialAdLoadCallback {
+    public final AdMobBean bean;
+
+    public AdMobInterstitialLoadCallback(AdMobBean adMobBean) {
+        this.bean = adMobBean;
+    }
+
+    /**
+     * Sets status fail and counts a no-fill, the same tally FacebookAd uses for its errors.
+     */
+    @Override // com.google.android.gms.ads.AdLoadCallback
+    public final void onAdFailedToLoad(LoadAdError loadAdError) {
+        super.onAdFailedToLoad(loadAdError);
+        AdMobBean adMobBean = this.bean;
+        adMobBean.status = "fail";
+        loadAdError.getDomain();
+        loadAdError.getMessage();
+        Objects.toString(loadAdError.getCause());
+        loadAdError.getCode();
+        adMobBean.toString();
+        int i = AdConfig.flag;
+        AdStats.incrementCounter(AdStats.appContext, "daily_req_ad_no_filled");
+    }
+
+    @Override // com.google.android.gms.ads.AdLoadCallback
+    public final void onAdLoaded(InterstitialAd interstitialAd) {
+        InterstitialAd interstitialAd2 = interstitialAd;
+        super.onAdLoaded(interstitialAd2);
+        AdMobBean adMobBean2 = this.bean;
+        adMobBean2.interstitialAd = interstitialAd2;
+        // The shared interstitialCallback is attached before the bean records the fill, so show
+        // and dismiss events are caught once the ad is usable.
+        interstitialAd2.setFullScreenContentCallback(adMobBean2.interstitialCallback);
+        adMobBean2.onAdFilled();
+    }
+}

@@ -1,0 +1,46 @@
+package app.ads;
+
+import com.android.billingclient.api.AdStats;
+import com.da.config.AdMobBean;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd;
+import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAdLoadCallback;
+
+import adconfig.AdConfig;
+import j$.util.Objects;
+
+public final class AdMobRewardedInterstitialLoadCallback extends RewardedInterstitialAdLoadCallback {
+    public final AdMobBean bean;
+
+    public AdMobRewardedInterstitialLoadCallback(AdMobBean adMobBean) {
+        this.bean = adMobBean;
+    }
+
+    /**
+     * Sets status fail and counts a no-fill, in line with the plain interstitial path.
+     */
+    @Override // com.google.android.gms.ads.AdLoadCallback
+    public final void onAdFailedToLoad(LoadAdError loadAdError) {
+        super.onAdFailedToLoad(loadAdError);
+        AdMobBean adMobBean = this.bean;
+        adMobBean.status = "fail";
+        loadAdError.getMessage();
+        Objects.toString(loadAdError.getCause());
+        loadAdError.getCode();
+        adMobBean.toString();
+        int i = AdConfig.flag;
+        AdStats.incrementCounter(AdStats.appContext, "daily_req_ad_no_filled");
+    }
+
+    @Override // com.google.android.gms.ads.AdLoadCallback
+    public final void onAdLoaded(RewardedInterstitialAd rewardedInterstitialAd) {
+        RewardedInterstitialAd rewardedInterstitialAd2 = rewardedInterstitialAd;
+        super.onAdLoaded(rewardedInterstitialAd2);
+        AdMobBean adMobBean2 = this.bean;
+        adMobBean2.rewardedInterstitialAd = rewardedInterstitialAd2;
+        // Rewarded interstitials reuse the bean's interstitialCallback, so show and dismiss
+        // handling matches plain interstitials.
+        rewardedInterstitialAd2.setFullScreenContentCallback(adMobBean2.interstitialCallback);
+        adMobBean2.onAdFilled();
+    }
+}

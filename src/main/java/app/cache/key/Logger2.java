@@ -1,0 +1,12 @@
+package app.cache.key;
+
+import java.util.logging.Level;
+
+/**
+ * Level-based log sink; the second form records a throwable with the message.
+ */
+public interface Logger2 {
+    void log(Level level, String str);
+
+    void logWithThrowable(Level level, String str, Throwable th);
+}

@@ -1,0 +1,21 @@
+package app.image.options;
+
+import com.bumptech.glide.load.ImageHeaderParser$ImageType;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.ByteBuffer;
+
+import pool.ArrayPool;
+
+/**
+ * Image type can be read from a stream or a ByteBuffer; orientation is read only from a stream and
+ * needs an ArrayPool.
+ */
+public interface ImageTypeParser {
+    ImageHeaderParser$ImageType getType(InputStream is) throws IOException;
+
+    ImageHeaderParser$ImageType getType(ByteBuffer byteBuffer) throws IOException;
+
+    int getOrientation(InputStream is, ArrayPool arrayPool) throws IOException;
+}

@@ -1,0 +1,54 @@
+package app.image.options;
+
+import androidx.collection.ArrayMap;
+
+import collection.OptionMap;
+
+import java.security.MessageDigest;
+
+public final class Options implements ThemeDownloadAdapter {
+    public final OptionMap values = new OptionMap();
+
+    /**
+     * Each entry passes its key bytes and value to its own updater, so every option decides how it
+     * affects the digest.
+     */
+    @Override
+    public final void updateDigest(MessageDigest digest) {
+        for (int i = 0; i < this.values.size(); i++) {
+            Option option = (Option) this.values.keyAt(i);
+            Object valueAt = this.values.valueAt(i);
+            DiskCacheKeyUpdater diskCacheKeyUpdater = option.updater;
+            // Key bytes are encoded once and kept on the Option; two threads may both encode, and
+            // both produce the same bytes.
+            if (option.keyBytes == null) {
+                option.keyBytes = option.key.getBytes(ThemeDownloadAdapter.CHARSET);
+            }
+            diskCacheKeyUpdater.updateDiskCacheKey(option.keyBytes, valueAt, digest);
+        }
+    }
+
+    // Falls back to the option's default value when none was set.
+    public final Object getValue(Option option) {
+        ArrayMap arrayMap = this.values;
+        return arrayMap.containsKey(option) ? arrayMap.get(option) : option.value;
+    }
+
+    /**
+     * Equal when both maps hold equal entries; keys match on their key string alone.
+     */
+    public final boolean equals(Object obj) {
+        if (obj instanceof Options) {
+            return this.values.equals(((Options) obj).values);
+        }
+        return false;
+    }
+
+    public final int hashCode() {
+        return this.values.hashCode();
+    }
+
+    public final String toString() {
+        return "Options{values=" + this.values + '}';
+    }
+}

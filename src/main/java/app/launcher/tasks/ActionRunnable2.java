@@ -1,0 +1,156 @@
+package app.launcher.tasks;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.view.View;
+
+import adapter.MediaLoadCallback;
+import adapter.ThemeListAdapter;
+
+import com.android.billingclient.api.e0_2;
+import com.android.billingclient.api.g0_2;
+import com.da.config.activity.AppRecommendActivity;
+import com.da.config.view.MediaView;
+
+import java.io.File;
+
+import app.cache.key.EventDispatcher;
+import app.cache.key.PendingPost;
+
+import engine.CallbackEntry;
+import engine.CallbackException;
+import engine.LoadJob;
+import executor.ExecutorProvider;
+import request.LoadRequest;
+
+/**
+ * Same per-kind dispatch as UiActionTask, with first and second cast according to kind.
+ */
+public final class ActionRunnable2 implements Runnable {
+
+    public final int kind;
+    public final Object first;
+    public final Object second;
+
+    public ActionRunnable2(int type, Object first, Object obj2) {
+        this.kind = type;
+        this.first = first;
+        this.second = obj2;
+    }
+
+    public ActionRunnable2(Object second, int kind, Object first, boolean isActivity) {
+        this.kind = kind;
+        this.second = second;
+        this.first = first;
+    }
+
+    /**
+     * Always builds the default branch, with a fresh ThemeListAdapter(8) as first.
+     */
+    public ActionRunnable2(EventDispatcher queue) {
+        this.kind = 6;
+        this.second = queue;
+        this.first = new ThemeListAdapter(8);
+    }
+
+    @Override
+    public final void run() {
+        int i = kind;
+        Object param = second;
+        Object param2 = first;
+        switch (i) {
+            case 0: {
+                // Starting from the application context requires FLAG_ACTIVITY_NEW_TASK on the
+                // Intent. Without it the start fails and is only logged.
+                try {
+                    ((Activity) param2).getApplicationContext().startActivity((Intent) param);
+                } catch (Exception e2) {
+                    e2.printStackTrace();
+                }
+                return;
+            }
+            case 1: {
+                com.android.billingclient.api.b bVar = (com.android.billingclient.api.b) param2;
+                bVar.k(e0_2.a(24, 3, g0_2.m));
+                return;
+            }
+            case 2: {
+                com.material.widget.DelayedClick bVar2 = (com.material.widget.DelayedClick) param;
+                // Cleared before the listener runs, so pending is already false inside onClick.
+                bVar2.pending = false;
+                View view = (View) param2;
+                if (bVar2.clickListener != null) {
+                    bVar2.clickListener.onClick(view);
+                }
+                return;
+            }
+            case 3: {
+                SharedPreferences.Editor editor = (SharedPreferences.Editor) param2;
+                // commit writes synchronously on the calling thread.
+                editor.remove((String) param).commit();
+
+                return;
+            }
+            case 4: {
+                MediaLoadCallback holder = (MediaLoadCallback) param;
+                // Skips display once the activity is finishing.
+                if (!((AppRecommendActivity) holder.host).isFinishing()) {
+                    File downloadFile = (File) param2;
+                    if (downloadFile != null && downloadFile.exists()) {
+                        String name = downloadFile.getName();
+                        AppRecommendActivity activity = (AppRecommendActivity) holder.host;
+                        // Extension checks are case-sensitive, so ".PNG" falls through to the
+                        // video path.
+                        if (name.endsWith(".png")) {
+                            activity.mediaView.showImage(downloadFile);
+                        } else if (name.endsWith(".gif")) {
+                            activity.mediaView.showGif(downloadFile);
+                        } else {
+                            // anything else is played as a video
+                            MediaView mediaView = activity.mediaView;
+                            if (downloadFile.exists()) {
+                                mediaView.videoView.setVideoPath(downloadFile.getAbsolutePath());
+                                mediaView.videoView.setVisibility(View.VISIBLE);
+                                mediaView.videoView.start();
+                            }
+                        }
+                    }
+                }
+                return;
+            }
+            case 5: {
+                LoadRequest eVar = (LoadRequest) param2;
+                eVar.verifier.verify();
+                // Lock order is the request lock first, then the job. Keep that order wherever
+                // both are held.
+                synchronized (eVar.lock) {
+                    synchronized ((LoadJob) param) {
+                        // The failure is reported only while this request is still registered with
+                        // the default executor. onCallbackHandled runs in either case.
+                        if (((LoadJob) param).callbacks.entries.contains(
+                                new CallbackEntry((LoadRequest) param2, ExecutorProvider.defaultExecutor))) {
+                            try {
+                                ((LoadRequest) param2).onLoadFailed(((LoadJob) param).failure, 5);
+                            } catch (Throwable e) {
+                                throw new CallbackException(e);
+                            }
+                        }
+                        ((LoadJob) param).onCallbackHandled();
+                    }
+                }
+                return;
+            }
+            default: {
+                // The dispatcher must have a post queued before this runs; a null poll fails
+                // loudly.
+                PendingPost pendingPost = ((ThemeListAdapter) param2).poll();
+                if (pendingPost == null) {
+                    throw new IllegalStateException("No pending post available");
+                }
+                ((EventDispatcher) param).dispatch(pendingPost);
+                return;
+            }
+        }
+    }
+}

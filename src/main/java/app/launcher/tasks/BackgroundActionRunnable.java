@@ -1,0 +1,244 @@
+package app.launcher.tasks;
+
+import android.animation.AnimatorSet;
+import android.graphics.Bitmap;
+import android.graphics.drawable.Animatable;
+import android.graphics.drawable.Drawable;
+import android.os.SystemClock;
+import android.text.TextUtils;
+
+import com.android.billingclient.api.l0_2;
+import com.da.config.AdMobBean;
+import com.example.application.usetime.View.AnnularView;
+import com.extra.iconshape.activity.IconShapeSettingActivity;
+import com.welrovan.theme.store.ThemeApplyActivity;
+import com.liblauncher.launcherguide.GuideSetDefaultActivity;
+import com.liblauncher.launcherguide.GuideSetDefaultView;
+import com.weather.widget.LiuDigtalClock7;
+import com.weather.widget.views.SVGImageView;
+
+import java.io.IOException;
+import java.lang.ref.ReferenceQueue;
+import java.util.logging.Logger;
+
+import cache.DiskCache;
+import common.IconOptions;
+import dialogs.DialogHolder;
+import drawables.AnimatedDrawable;
+import files.FileUtil;
+import icons.IconLayout;
+import icons.IconProcessor;
+import icons.IconShape;
+import icons.IconUtils;
+import iconshape.IconUpdateRunnable;
+import model.AppItem;
+import refs.TrackedReference;
+import sink.BufferedSink;
+import sink.DiscardingSink;
+import sink.Sinks;
+import util.ReferenceCleaner;
+
+/**
+ * Dispatches on kind the same way as ActionRunnable. The target must match the type each kind
+ * casts to. Kinds above 8 run the annular progress loop.
+ */
+public final class BackgroundActionRunnable implements Runnable {
+    public final int kind;
+    public final Object target;
+
+    public BackgroundActionRunnable(Object obj, int kind) {
+        this.kind = kind;
+        this.target = obj;
+    }
+
+    @Override
+    public final void run() {
+        Object obj = this.target;
+        switch (this.kind) {
+            case 0:
+                GuideSetDefaultActivity guideSetDefaultActivity = (GuideSetDefaultActivity) obj;
+                // Alpha is restored before the animators start, so the guide is visible from the
+                // first frame.
+                guideSetDefaultActivity.guideContent.setAlpha(1.0f);
+                guideSetDefaultActivity.scaleAnimator.start();
+                guideSetDefaultActivity.moveAnimator.start();
+                GuideSetDefaultView guideSetDefaultView = guideSetDefaultActivity.guideView;
+                // Replays the guide animation while repeatCount is nonzero and decrements it on
+                // each run. A negative count never reaches zero.
+                if (guideSetDefaultView != null && guideSetDefaultView.repeatCount != 0) {
+                    AnimatorSet animatorSet = guideSetDefaultView.animatorSet;
+                    if (animatorSet != null) {
+                        animatorSet.start();
+                    }
+                    guideSetDefaultView.repeatCount--;
+                    return;
+                }
+                return;
+            case 1:
+                Drawable drawable = ((SVGImageView) ((LiuDigtalClock7) obj).weatherIconIv).getDrawable();
+                if (drawable instanceof Animatable) {
+                    ((Animatable) drawable).stop();
+                    return;
+                }
+                return;
+            case 2:
+                ((DialogHolder) obj).dialog.dismiss();
+                return;
+            case 3:
+                DiskCache diskCache = (DiskCache) obj;
+                // Locked on the cache so trim and rebuild do not interleave with other code
+                // synchronizing on it.
+                synchronized (diskCache) {
+                    DiskCache current = (DiskCache) obj;
+                    // Skipped when the cache is not yet initialized or is already closed.
+                    if (!(!current.initialized | current.closed)) {
+                        try {
+                            // trimToSize may throw IOException without declaring it
+                            if (false) {
+                                throw (IOException) null;
+                            }
+                            ((DiskCache) obj).trimToSize();
+                        } catch (IOException unused) {
+                            ((DiskCache) obj).trimFailed = true;
+                        }
+                        // Rebuild is still attempted after a failed trim, and each failure is
+                        // recorded in its own flag.
+                        try {
+                            // opCount is reset only after a successful rebuild.
+                            if (((DiskCache) obj).rebuildNeeded()) {
+                                ((DiskCache) obj).rebuild();
+                                ((DiskCache) obj).opCount = 0;
+                            }
+                        } catch (IOException unused2) {
+                            ((DiskCache) obj).rebuildFailed = true;
+                            // After a failed rebuild, writer is replaced by a buffered sink over a
+                            // DiscardingSink, so later writes go nowhere.
+                            Logger logger = Sinks.logger;
+                            ((DiskCache) obj).writer = new BufferedSink(new DiscardingSink());
+                        }
+                    }
+                }
+                return;
+            case 4:
+                AnimatedDrawable animatedDrawable = (AnimatedDrawable) obj;
+                animatedDrawable.getClass();
+                // Progress is clamped to 1. With duration 300 and 150 ms elapsed it is 0.5; at 450
+                // ms it is 1.
+                float progress = Math.min(1.0f, ((float) (SystemClock.uptimeMillis() - animatedDrawable.startTime)) / animatedDrawable.duration);
+                animatedDrawable.progress = progress;
+                // Reaching exactly 1 ends the animation. The min above yields that value once the
+                // duration has passed.
+                if (progress == 1.0f) {
+                    animatedDrawable.running = false;
+                }
+                if (animatedDrawable.running) {
+                    // Schedules the next frame in 16 ms, about 60 frames per second.
+                    animatedDrawable.scheduleSelf(animatedDrawable.frameRunnable, 16 + SystemClock.uptimeMillis());
+                }
+                // Invalidated on the last frame too, so the final state gets drawn.
+                animatedDrawable.invalidateSelf();
+                return;
+            case 5:
+                IconShapeSettingActivity iconShapeSettingActivity = (IconShapeSettingActivity) obj;
+                iconShapeSettingActivity.iconsLoading = true;
+                iconShapeSettingActivity.iconProcessor.getClass();
+                // The processed-bitmap map is cleared before reprocessing, so earlier results are
+                // not kept.
+                IconProcessor.processedBitmaps.clear();
+                IconUtils.prepare(iconShapeSettingActivity);
+                if (IconShapeSettingActivity.appItems.size() > 0) {
+                    for (int index = 0; index < IconShapeSettingActivity.appItems.size(); index++) {
+                        AppItem appItem = (AppItem) IconShapeSettingActivity.appItems.get(index);
+                        // Custom icons take precedence by index. Past their count, the default
+                        // icon at the same index is used, so defaultIcons must be at least as long
+                        // as appItems.
+                        Bitmap bitmap = iconShapeSettingActivity.customIcons.size() > index ? (Bitmap) iconShapeSettingActivity.customIcons.get(index) : (Bitmap) iconShapeSettingActivity.defaultIcons.get(index);
+                        if (FileUtil.isShapeEnabled(iconShapeSettingActivity.getApplicationContext())) {
+                            appItem.icon = iconShapeSettingActivity.iconProcessor.process(bitmap, FileUtil.getIconShape(iconShapeSettingActivity.getApplicationContext()), new IconOptions(4));
+                        } else {
+                            Bitmap defaultIcon = (Bitmap) iconShapeSettingActivity.defaultIcons.get(index);
+                            // With shaping disabled, only this package name gets the fixed
+                            // COLOR_LAUNCHER shape. All others keep the unshaped default icon.
+                            if ("com.color.launcher".equals(iconShapeSettingActivity.getPackageName())) {
+                                IconProcessor iconProcessor = iconShapeSettingActivity.iconProcessor;
+                                iconShapeSettingActivity.getApplicationContext();
+                                IconShape shape = IconShape.COLOR_LAUNCHER;
+                                IconOptions options = new IconOptions(4);
+                                iconProcessor.getClass();
+                                IconLayout[] layouts = new IconLayout[1];
+                                IconProcessor.computeLayout(defaultIcon, layouts);
+                                layouts[0].flags = 0;
+                                int mode = !TextUtils.equals("", "com.android.vending") && !IconProcessor.excludedPackages.contains("") ? 0 : -1;
+                                if (TextUtils.equals("com.whatsapp", "")) {
+                                    IconLayout original = layouts[0];
+                                    layouts[0] = new IconLayout(original.scale, original.width, original.height, IconShape.WHATSAPP, original.style);
+                                }
+                                IconLayout layout = layouts[0];
+                                layout.scale *= 1.0f;
+                                layout.flags = 0;
+                                Bitmap shaped = IconUtils.createShapedBitmap(shape, defaultIcon, IconProcessor.shapeMask, layout, mode, options);
+                                // If shaping returns null, the unshaped icon is kept.
+                                if (shaped != null) {
+                                    defaultIcon = shaped;
+                                }
+                                IconProcessor.processedBitmaps.put(defaultIcon, Boolean.TRUE);
+                                appItem.icon = iconProcessor.process(defaultIcon, shape, options);
+                            } else {
+                                appItem.icon = defaultIcon;
+                            }
+                        }
+                        // Each icon is handed to the UI thread with its index as soon as it is
+                        // ready.
+                        iconShapeSettingActivity.runOnUiThread(new IconUpdateRunnable(this, appItem, index));
+                    }
+                    return;
+                }
+                return;
+            case 6:
+                ((AdMobBean) obj).load(l0_2.l);
+                return;
+            case 7:
+                ReferenceCleaner referenceCleaner = (ReferenceCleaner) obj;
+                referenceCleaner.getClass();
+                // Blocks on the reference queue forever and never returns, so control never
+                // reaches the next case.
+                while (true) {
+                    try {
+                        referenceCleaner.cleanUp((TrackedReference) ((ReferenceQueue) referenceCleaner.queue).remove());
+                    } catch (InterruptedException unused3) {
+                        // Restores the interrupt status. The loop does not end on interrupt.
+                        Thread.currentThread().interrupt();
+                    }
+                }
+            case 8:
+                String[] previewNames = ThemeApplyActivity.previewNames;
+                ((ThemeApplyActivity) obj).getClass();
+                return;
+            default:
+                // Blocks the calling thread with sleeps between steps, from 1 to maxValue. It
+                // stops early once animating is cleared.
+                for (int step = 1; step <= ((AnnularView) obj).maxValue; step++) {
+                    AnnularView annularView = (AnnularView) obj;
+                    // Message 16 is sent on every step, before progress advances.
+                    annularView.handler.sendEmptyMessage(16);
+                    if (annularView.animating) {
+                        annularView.progress = step;
+                        try {
+                            Thread.sleep(annularView.delay);
+                        } catch (InterruptedException e) {
+                            e.printStackTrace();
+                        }
+                        // The last eighth slows down. With maxValue 80, steps 71 to 80 each add 1
+                        // ms to delay.
+                        if (step > ((AnnularView) obj).maxValue * 7 / 8) {
+                            AnnularView slowingView = (AnnularView) obj;
+                            slowingView.delay++;
+                        }
+                    } else {
+                        return;
+                    }
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package app.scrub;
+
+/**
+ * Immutable pair of a value and its integer index.
+ */
+public final class IndexedValue {
+
+    public final Object value;
+    public final int index;
+
+    public IndexedValue(Object value, int index) {
+        this.value = value;
+        this.index = index;
+    }
+}

@@ -1,0 +1,513 @@
+package app.theme.task;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.PointF;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.os.AsyncTask;
+import android.os.Handler;
+import android.util.Log;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.core.content.res.ResourcesCompat;
+
+import com.welrovan.editlib.view.IconSingleListItemView;
+import com.welrovan.oreo.R;
+import com.welrovan.theme.store.ThemeDownloadActivity;
+import com.welrovan.theme.store.WallpaperSetActivity;
+import com.umeng.analytics.MobclickAgent;
+
+import device.DeviceFlags;
+
+import files.FileUtil;
+
+import java.io.BufferedInputStream;
+import java.io.BufferedOutputStream;
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+import java.util.Enumeration;
+import java.util.HashMap;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipException;
+import java.util.zip.ZipFile;
+
+import themeutil.ThemeFileOutput;
+
+import themeutil.ThemeImageUtils;
+
+import display.ListUtil;
+
+/**
+ * One task type serves three jobs. The constructor used fixes mode, and mode decides how host,
+ * source and payload are cast in each callback.
+ */
+public final class ThemeAsyncTask extends AsyncTask {
+    // 0: icon loading, 1: theme zip extraction, 2: wallpaper applying
+    public final int mode;
+    public final KeyEvent.Callback host;
+    public final Object source;
+    public Object payload;
+    /**
+     * In wallpaper mode, the target passed to applyWallpaper, where 3 means both targets.
+     */
+    public int screenFlag;
+
+    /**
+     * Icon-loading mode. The package's resources are looked up once and kept on the view. If the
+     * package is not found they stay null, and no icons load.
+     */
+    public ThemeAsyncTask(IconSingleListItemView view, int flag, ArrayList iconKeys, ArrayList imageViews, String packageName) {
+        this.mode = 0;
+        this.host = view;
+        this.screenFlag = flag;
+        this.source = imageViews;
+        this.payload = iconKeys;
+        if (view.iconResources == null) {
+            PackageManager androidPackageManager = view.context.getPackageManager();
+            try {
+                view.iconResources = androidPackageManager.getResourcesForApplication(packageName);
+            } catch (PackageManager.NameNotFoundException e) {
+            }
+        }
+    }
+
+    /**
+     * Wallpaper mode. payload is filled in onPreExecute from the displayed wallpaper.
+     */
+    public ThemeAsyncTask(WallpaperSetActivity theme, Context context, int flag) {
+        this.mode = 2;
+        this.host = theme;
+        this.payload = null;
+        this.source = context;
+        this.screenFlag = flag;
+    }
+
+    /**
+     * Extraction mode. The output directory is created up front, and a failure here is only
+     * logged.
+     */
+    public ThemeAsyncTask(String zipPath, String outputDir, ThemeDownloadActivity theme) {
+        this.mode = 1;
+        this.screenFlag = 0;
+        this.source = new File(zipPath);
+        File file = new File(outputDir);
+        this.payload = file;
+        if (!file.exists() && !file.mkdirs()) {
+            Log.e("ZipExtractorTaskUtil", "Failed to make directories:" + file.getAbsolutePath());
+        }
+        this.host = theme;
+    }
+
+    /**
+     * publishProgress is protected in AsyncTask, so this static helper lets other code publish
+     * progress for a task.
+     */
+    public static void publish(ThemeAsyncTask task, Object[] params) {
+        task.publishProgress(params);
+    }
+
+    /**
+     * Returns the number of bytes copied. On an IOException it logs and returns the count reached
+     * so far. Both buffered streams are closed on every path, and closing the output one also
+     * closes os.
+     */
+    public static int copyStream(InputStream inputStream, ThemeFileOutput os) {
+        byte[] buffer = new byte[8192];
+        BufferedInputStream bufferedInputStream = new BufferedInputStream(inputStream, 8192);
+        BufferedOutputStream bufferedOutputStream = new BufferedOutputStream(os, 8192);
+        int total = 0;
+        try {
+            try {
+                while (true) {
+                    int read = bufferedInputStream.read(buffer, 0, 8192);
+                    if (read == -1) {
+                        break;
+                    }
+                    bufferedOutputStream.write(buffer, 0, read);
+                    total += read;
+                }
+                bufferedOutputStream.flush();
+                try {
+                    bufferedOutputStream.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+                try {
+                    bufferedInputStream.close();
+                } catch (IOException e2) {
+                    e2.printStackTrace();
+                }
+            } catch (IOException e3) {
+                e3.printStackTrace();
+                try {
+                    bufferedOutputStream.close();
+                } catch (IOException e4) {
+                    e4.printStackTrace();
+                }
+                try {
+                    bufferedInputStream.close();
+                } catch (IOException e5) {
+                    e5.printStackTrace();
+                }
+            }
+            return total;
+        } catch (Throwable th) {
+            try {
+                bufferedOutputStream.close();
+            } catch (IOException e6) {
+                e6.printStackTrace();
+            }
+            try {
+                bufferedInputStream.close();
+            } catch (IOException e7) {
+                e7.printStackTrace();
+            }
+            throw th;
+        }
+    }
+
+    /**
+     * Entries of unknown size (-1) are left out, so this can undercount. For entries of 100, -1
+     * and 50 bytes it returns 150.
+     */
+    public static long totalSize(ZipFile archive) {
+        Enumeration<? extends ZipEntry> entries = archive.entries();
+        long size = 0;
+        while (entries.hasMoreElements()) {
+            ZipEntry entry = entries.nextElement();
+            if (entry.getSize() >= 0) {
+                size += entry.getSize();
+            }
+        }
+        return size;
+    }
+
+    private final void release() {
+    }
+
+    @Override
+    public final Object doInBackground(Object[] params) {
+        Drawable drawable;
+        Bitmap icon;
+        switch (this.mode) {
+            case 0:
+                // This block is empty, so it only makes the task wait until any current holder of
+                // the view's lock releases it.
+                synchronized (((IconSingleListItemView) this.host).lock) {
+                }
+                if (((ArrayList) this.payload) == null || isCancelled()) {
+                    return null;
+                }
+                int size = ((ArrayList) this.payload).size();
+                HashMap icons = new HashMap(size);
+                for (int i = 0; i < size; i++) {
+                    String key = (String) (((ArrayList) this.payload).get(i));
+                    // A missing, cleared or recycled cache entry counts as a miss and is loaded
+                    // again, including keys earlier stored with a null reference.
+                    if (((IconSingleListItemView) this.host).iconCache.get(key) == null || (icon = (Bitmap) (((WeakReference) ((IconSingleListItemView) this.host).iconCache.get(key)).get())) == null || icon.isRecycled()) {
+                        IconSingleListItemView iconListView = (IconSingleListItemView) this.host;
+                        Bitmap bitmap = null;
+                        if (!(iconListView.iconResources == null || key == null)) {
+                            try {
+                                iconListView.context.getResources().getDimension(R.dimen.app_icon_size);
+                                // The key is used as a drawable id in the package's resources.
+                                // Zero gives no bitmap, and a non-numeric key throws and is
+                                // swallowed below, which has the same effect.
+                                int parseInt = Integer.parseInt(key);
+                                if (parseInt != 0) {
+                                    Resources resources = iconListView.iconResources;
+                                    try {
+                                        drawable = ResourcesCompat.getDrawableForDensity(resources, parseInt, iconListView.density, null);
+                                    } catch (Resources.NotFoundException e) {
+                                        drawable = null;
+                                    }
+                                    bitmap = DeviceFlags.drawableToBitmap(drawable, iconListView.context);
+                                }
+                            } catch (Exception e) {
+                            } catch (Error e2) {
+                            }
+                        }
+                        if (bitmap == null || bitmap.isRecycled()) {
+                            ((IconSingleListItemView) this.host).iconCache.put(key, new WeakReference(null));
+                            // One key that yields no bitmap ends the whole batch with null, so no
+                            // view in this batch is updated.
+                            return null;
+                        }
+                        ((IconSingleListItemView) this.host).iconCache.put(key, new WeakReference(bitmap));
+                        icons.put(key, bitmap);
+                    } else {
+                        icons.put(key, icon);
+                    }
+                }
+                return icons;
+            case 1:
+                File file = (File) this.source;
+                ZipFile zipFile = null;
+                long extracted = 0;
+                try {
+                    try {
+                        ZipFile openedZip = new ZipFile(file);
+                        try {
+                            publishProgress(new Integer[]{0, (int) totalSize(openedZip)});
+                            Enumeration entries = openedZip.entries();
+                            while (entries.hasMoreElements()) {
+                                ZipEntry entry = (ZipEntry) entries.nextElement();
+                                File targetDir = (File) this.payload;
+                                String name = entry.getName();
+                                File outFile = new File(targetDir, name);
+                                try {
+                                    String canonicalPath = outFile.getCanonicalPath();
+                                    // The separator is appended so a sibling directory cannot pass
+                                    // the prefix test. With target /data/t, entry "../t2/a"
+                                    // resolves to /data/t2/a, which starts with "/data/t" but not
+                                    // "/data/t/". An entry that resolves to the target directory
+                                    // itself is skipped as well.
+                                    if (!canonicalPath.startsWith(targetDir.getCanonicalPath() + File.separator)) {
+                                        throw new SecurityException("Found Zip Path Traversal Vulnerability with " + canonicalPath);
+                                    }
+                                } catch (SecurityException e3) {
+                                    // entries resolving outside the target directory are skipped
+                                    continue;
+                                }
+                                // Directory entries produce nothing of their own; only targetDir
+                                // is created here.
+                                if (!entry.isDirectory()) {
+                                    if (!targetDir.exists()) {
+                                        targetDir.mkdirs();
+                                    }
+                                    ThemeFileOutput os = new ThemeFileOutput(this, outFile);
+                                    // extracted counts uncompressed bytes written, not entries.
+                                    extracted += copyStream(openedZip.getInputStream(entry), os);
+                                    os.close();
+                                }
+                            }
+                            openedZip.close();
+                            zipFile = openedZip;
+                        } catch (ZipException e4) {
+                            zipFile = openedZip;
+                            e4.printStackTrace();
+                            if (zipFile != null) {
+                                zipFile.close();
+                            }
+                            return Long.valueOf(extracted);
+                        } catch (IOException e5) {
+                            zipFile = openedZip;
+                            e5.printStackTrace();
+                            if (zipFile != null) {
+                                zipFile.close();
+                            }
+                            return Long.valueOf(extracted);
+                        } catch (IllegalArgumentException e6) {
+                            zipFile = openedZip;
+                            try {
+                                // Raised for entries ZipFile cannot read as valid names. The error
+                                // is reported and the source zip is deleted.
+                                MobclickAgent.reportError((Activity) this.host, "zip格式转换有问题 " + openedZip.getName());
+                                if (file.exists()) {
+                                    FileUtil.deleteFile(file.getAbsolutePath());
+                                }
+                            } catch (Exception e) {
+                                e.printStackTrace();
+                            }
+                            e6.printStackTrace();
+                            if (zipFile != null) {
+                                zipFile.close();
+                            }
+                            return Long.valueOf(extracted);
+                        } catch (Throwable th) {
+                            zipFile = openedZip;
+                            if (zipFile != null) {
+                                try {
+                                    zipFile.close();
+                                } catch (IOException e7) {
+                                    e7.printStackTrace();
+                                }
+                            }
+                            throw th;
+                        }
+                    } catch (ZipException e8) {
+                        e8.printStackTrace();
+                        if (zipFile != null) {
+                            zipFile.close();
+                        }
+                        return Long.valueOf(extracted);
+                    } catch (IOException e9) {
+                        e9.printStackTrace();
+                        if (zipFile != null) {
+                            zipFile.close();
+                        }
+                        return Long.valueOf(extracted);
+                    } catch (IllegalArgumentException e10) {
+                        try {
+                            MobclickAgent.reportError((Activity) this.host, "zip格式转换有问题 " + zipFile.getName());
+                            if (file.exists()) {
+                                FileUtil.deleteFile(file.getAbsolutePath());
+                            }
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                        e10.printStackTrace();
+                        if (zipFile != null) {
+                            zipFile.close();
+                        }
+                        return Long.valueOf(extracted);
+                    }
+                } catch (IOException e11) {
+                    e11.printStackTrace();
+                }
+                return Long.valueOf(extracted);
+            default:
+                WallpaperSetActivity theme = (WallpaperSetActivity) this.host;
+                boolean success = true;
+                try {
+                    // The wallpaper is sized to twice the screen width and one screen height. A
+                    // 1080x1920 screen gives 2160x1920.
+                    PointF pointF = new PointF(ListUtil.screenWidth * 2, ListUtil.screenHeight);
+                    Bitmap wallpaperBitmap = ThemeImageUtils.scaleBitmap((Bitmap) this.payload, pointF);
+                    ThemeImageUtils.prepareWallpaper(theme);
+                    int screen = this.screenFlag;
+                    // Flag 3 applies the wallpaper to targets 1 and 2. Any other value is passed
+                    // through unchanged.
+                    if (screen == 3) {
+                        ThemeImageUtils.applyWallpaper(theme, wallpaperBitmap, pointF, 1);
+                        ThemeImageUtils.applyWallpaper(theme, wallpaperBitmap, pointF, 2);
+                    } else {
+                        ThemeImageUtils.applyWallpaper(theme, wallpaperBitmap, pointF, screen);
+                    }
+                    Handler handler = theme.handler;
+                    if (handler != null) {
+                        // Message 1002 is sent once applying succeeds, before the wallpaper is
+                        // saved.
+                        handler.sendEmptyMessage(1002);
+                    }
+                    // A stored URI takes precedence, and the scaled bitmap is saved to
+                    // wallpaperInfo's path only when there is no URI.
+                    if (theme.wallpaperUri != null) {
+                        WallpaperSetActivity.saveWallpaperUri(theme, theme.wallpaperUri);
+                    } else if (theme.wallpaperInfo != null) {
+                        WallpaperSetActivity.saveWallpaperBitmap(wallpaperBitmap, theme.wallpaperInfo.path);
+                    }
+                } catch (OutOfMemoryError e12) {
+                    System.gc();
+                    e12.printStackTrace();
+                    success = false;
+                } catch (IOException e13) {
+                    e13.printStackTrace();
+                    success = false;
+                } catch (Exception e14) {
+                    e14.printStackTrace();
+                    theme.handler.sendEmptyMessage(1001);
+                    success = false;
+                }
+                return Boolean.valueOf(success);
+        }
+    }
+
+    @Override
+    public final void onPostExecute(Object result) {
+        ArrayList views;
+        switch (this.mode) {
+            case 0:
+                HashMap bitmaps = (HashMap) result;
+                // A cancelled task updates no views, even if bitmaps were loaded.
+                if (isCancelled()) {
+                    bitmaps = null;
+                }
+                if (bitmaps != null && (views = (ArrayList) this.source) != null) {
+                    for (int i = 0; i < views.size(); i++) {
+                        WeakReference weakReference = (WeakReference) views.get(i);
+                        if (!(weakReference == null || weakReference.get() == null)) {
+                            ImageView imageView = (ImageView) weakReference.get();
+                            ArrayList keys = (ArrayList) this.payload;
+                            // Views and keys are paired by index. A view with no matching key or
+                            // bitmap is disabled and cleared.
+                            Bitmap bitmap = i < keys.size() ? (Bitmap) bitmaps.get((String) keys.get(i)) : null;
+                            if (imageView == null || bitmap == null) {
+                                imageView.setEnabled(false);
+                                imageView.setOnClickListener(null);
+                                imageView.setImageBitmap(null);
+                            } else {
+                                imageView.setImageBitmap(bitmap);
+                                imageView.setEnabled(true);
+                            }
+                        }
+                    }
+                }
+                super.onPostExecute(bitmaps);
+                return;
+            case 1:
+                File file = (File) this.payload;
+                String name = file.getName();
+                // After extraction, "%20" in the directory name becomes a space. payload still
+                // holds the old name.
+                if (name.contains("%20")) {
+                    file.renameTo(new File(file.getParent(), name.replace("%20", " ")));
+                }
+                // The uninstalled broadcast is sent before the installed one, and both are limited
+                // to this app's package.
+                if (!isCancelled()) {
+                    Intent intent = new Intent();
+                    intent.setAction("com.welrovan.themeaction_uninstalled_theme");
+                    intent.setPackage(((Activity) this.host).getPackageName());
+                    ((Activity) this.host).sendBroadcast(intent);
+                    Intent intent2 = new Intent();
+                    intent2.setAction("com.welrovan.themeaction_installed_theme");
+                    intent2.setPackage(((Activity) this.host).getPackageName());
+                    ((Activity) this.host).sendBroadcast(intent2);
+                    return;
+                }
+                return;
+            default:
+                super.onPostExecute((Boolean) result);
+                return;
+        }
+    }
+
+    @Override
+    public void onPreExecute() {
+        switch (this.mode) {
+            case 0:
+                super.onPreExecute();
+                return;
+            case 1:
+                return;
+            default:
+                super.onPreExecute();
+                WallpaperSetActivity theme = (WallpaperSetActivity) this.host;
+                ((View) theme.findViewById(R.id.watting)).setVisibility(View.VISIBLE);
+                try {
+                    // The bitmap is taken on the UI thread before doInBackground runs. If the
+                    // drawable is not a BitmapDrawable, payload stays null.
+                    this.payload = ((BitmapDrawable) theme.wallpaperView.getDrawable()).getBitmap();
+                    return;
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    return;
+                }
+        }
+    }
+
+    @Override
+    public void onProgressUpdate(Object[] params) {
+        switch (this.mode) {
+            case 0:
+                super.onProgressUpdate(params);
+                return;
+            case 1:
+                return;
+            default:
+                super.onProgressUpdate(params);
+                return;
+        }
+    }
+}

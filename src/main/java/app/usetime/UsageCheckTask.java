@@ -1,0 +1,50 @@
+package app.usetime;
+
+import android.app.AppOpsManager;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.example.application.usetime.PermissionHelperActivity;
+
+import java.util.TimerTask;
+
+/**
+ * Runs on a Timer thread; each run checks usage access once and counts one attempt.
+ */
+public final class UsageCheckTask extends TimerTask {
+    public final PermissionHelperActivity activity;
+    public UsageCheckTask(PermissionHelperActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void run() {
+        PermissionHelperActivity activity = this.activity;
+        // Usage access granted: stop checking and restart the activity with the finish action
+        if (((AppOpsManager) activity.getSystemService("appops")).checkOpNoThrow("android:get_usage_stats",
+                android.os.Process.myUid(), activity.getPackageName()) == AppOpsManager.MODE_ALLOWED) {
+            activity.cancelTimer();
+            // Gives this Timer thread a Looper before starting the activity; prepare throws if the
+            // thread already has one.
+            Looper.prepare();
+            try {
+                Intent intent = new Intent();
+                intent.putExtra("action", "action_finis_self");
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                intent.setClass(activity, activity.getClass());
+                activity.startActivity(intent);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            // Blocks this thread until its Looper quits, so the counting below waits until then.
+            Looper.loop();
+        }
+        // Give up once the check limit is exceeded
+        int n = activity.checkCount + 1;
+        activity.checkCount = n;
+        // With a limit of 3, runs 1 to 3 keep the timer going and run 4 cancels it.
+        if (n <= activity.maxCheckCount) return;
+        activity.cancelTimer();
+    }
+
+}

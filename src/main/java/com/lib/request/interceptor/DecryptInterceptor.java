@@ -1,0 +1,93 @@
+package com.lib.request.interceptor;
+
+import android.text.TextUtils;
+
+import com.lib.request.TestSecConverter;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.MalformedURLException;
+import java.net.URL;
+
+import http.Chain;
+import http.HttpUrl;
+import http.Interceptor;
+import http.MediaType;
+import http.Request;
+import http.Response;
+import http.ResponseBody;
+import http.ResponseBuilder;
+
+import httpchain.RealInterceptorChain;
+
+import buffer.BufferedSource;
+
+public class DecryptInterceptor implements Interceptor {
+    @Override
+    public final Response intercept(Chain chain) throws IOException {
+        RealInterceptorChain realChain = (RealInterceptorChain) chain;
+        Request request = realChain.request;
+        Response originalResponse = realChain.proceed(request);
+        // Only successful responses that have a body are rewritten; everything else passes through
+        // as received.
+        if (originalResponse.isSuccessful() && originalResponse.body != null) {
+            try {
+                ResponseBody responseBody = originalResponse.body;
+                BufferedSource source = responseBody.source();
+                MediaType mediaType = responseBody.contentType();
+                // A body without a content type is returned unmodified.
+                if (mediaType != null) {
+                    HttpUrl httpUrl = request.url;
+                    final URL url;
+                    try {
+                        url = new URL(httpUrl.url);
+                    } catch (MalformedURLException e) {
+                        // The outer handler catches this too, so a malformed URL also yields the
+                        // original response.
+                        throw new RuntimeException(e);
+                    }
+                    // The whole URL string is tested, so a query or fragment after the ".arar"
+                    // suffix prevents a match.
+                    String host = url.toString();
+                    if (host.endsWith(".arar")) {
+                        source.request(8192L);
+                        InputStream inputStream = source.inputStream();
+                        // The first ten bytes hold the bit-inverted archive password.
+                        byte[] bytes = new byte[10];
+                        inputStream.read(bytes);
+                        byte b;
+                        for (int i = 0; i < 10; i++) {
+                            b = bytes[i];
+                            bytes[i] = (byte) (b ^ 0xFFFFFFFF);
+                        }
+                        String pass = new String(bytes);
+                        ResponseBuilder builder = new ResponseBuilder(originalResponse);
+                        // The password is passed on as a response header.
+                        builder.headers.add("zip_password", pass);
+                        return builder.build();
+                    }
+                    if (TextUtils.equals("text", mediaType.type)) {
+                        source.request(Long.MAX_VALUE);
+                        byte[] bytes = source.readByteArray();
+                        byte[] newBytes = TestSecConverter.decrypt(bytes);
+                        // If decryption gives null, the bytes already read go into a fresh body,
+                        // because the original source has been consumed.
+                        if (newBytes != null) {
+                            ResponseBody body = ResponseBody.create(mediaType, newBytes);
+                            ResponseBuilder builder = new ResponseBuilder(originalResponse);
+                            builder.body = body;
+                            return builder.build();
+                        } else {
+                            ResponseBuilder builder = new ResponseBuilder(originalResponse);
+                            builder.body = ResponseBody.create(mediaType, bytes);
+                            return builder.build();
+                        }
+                    }
+                }
+            } catch (Exception e) {
+                // Any failure falls back to the original response.
+            }
+        }
+        return originalResponse;
+    }
+}

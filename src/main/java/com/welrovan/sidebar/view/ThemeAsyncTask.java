@@ -1,0 +1,172 @@
+package com.welrovan.sidebar.view;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.PointF;
+import android.graphics.drawable.ClipDrawable;
+import android.os.AsyncTask;
+import android.os.Build;
+import android.util.Log;
+import android.view.View;
+import android.view.WindowManager;
+
+import com.caverock.androidsvg.SVGImageView;
+import com.ironsource.ey;
+import com.welrovan.theme.store.ThemeDownloadActivity;
+
+import common.EventPoster;
+import common.DeviceFlags;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.lang.ref.WeakReference;
+
+import storage.StorageViewBinding;
+import svg.SvgDocument;
+import svg.SvgParseException;
+import svg.SvgParser;
+import utils.BitmapUtils;
+import wallpaper.ThemeImageUtils;
+
+/**
+ * One task class serving three jobs, selected by mode. For modes 0 and 1 the target is the view
+ * itself; for mode 2 it is a WeakReference to the activity.
+ */
+public final class ThemeAsyncTask extends AsyncTask {
+    // 0: storage usage of a StorageMemoryView, 1: SVG loading for an SVGImageView, 2: theme image for ThemeDownloadActivity
+    public final int mode;
+    public final Object target;
+
+    public ThemeAsyncTask(ThemeDownloadActivity activity) {
+        this.mode = 2;
+        // A weak reference lets a closed activity be collected while the task runs. Both phases
+        // re-check it for null or finishing.
+        this.target = new WeakReference(activity);
+    }
+
+    public ThemeAsyncTask(int i, View view) {
+        this.mode = i;
+        this.target = view;
+    }
+
+    @Override
+    public final Object doInBackground(Object[] objArr) {
+        switch (this.mode) {
+            case 0:
+                Integer[] numArr = (Integer[]) objArr;
+                long total = BitmapUtils.getTotalBytes();
+                StorageMemoryView storageMemoryView = (StorageMemoryView) target;
+                storageMemoryView.totalBytes = total;
+                // Used space is total minus available. For example, 64 GB total with 20 GB free
+                // gives 44 GB used. These fields are written here on the worker thread and read in
+                // onPostExecute.
+                storageMemoryView.usedBytes = total - BitmapUtils.getAvailableBytes(storageMemoryView.getContext());
+                storageMemoryView.usedText = BitmapUtils.formatSize(storageMemoryView.usedBytes);
+                BitmapUtils.formatSize(BitmapUtils.getAvailableBytes(storageMemoryView.getContext()));
+                return null;
+            case 1:
+                InputStream[] inputStreamArr = (InputStream[]) objArr;
+                try {
+                    // Only the first stream is read. It is closed on every path: after a
+                    // successful parse, after a parse error, and before any other throwable is
+                    // rethrown.
+                    Object document = new SvgParser().parse(inputStreamArr[0]);
+                    try {
+                        inputStreamArr[0].close();
+                        return document;
+                    } catch (IOException ignored) {
+                        return document;
+                    }
+                } catch (SvgParseException e) {
+                    Log.e("SVGImageView", "Parse error loading URI: " + e.getMessage());
+                    try {
+                        inputStreamArr[0].close();
+                        return null;
+                    } catch (IOException ignored) {
+                        return null;
+                    }
+                } catch (Throwable th) {
+                    try {
+                        inputStreamArr[0].close();
+                    } catch (IOException ignored) {
+                    }
+                    throw th;
+                }
+            default:
+                String[] strArr = (String[]) objArr;
+                ThemeDownloadActivity themeDownloadActivity = (ThemeDownloadActivity) ((WeakReference) this.target).get();
+                // Skip the work if the activity has been collected or is finishing.
+                if (themeDownloadActivity != null && !themeDownloadActivity.isFinishing()) {
+                    String str = strArr[0];
+                    Bitmap bitmap = null;
+                    try {
+                        bitmap = BitmapFactory.decodeFile(str);
+                    } catch (OutOfMemoryError | Exception ignored) {
+                    }
+                    if (bitmap != null) {
+                        // Waits two seconds when the flag is set. An interrupt only ends the wait
+                        // early.
+                        if (DeviceFlags.shouldDelay()) {
+                            try {
+                                Thread.sleep(2000);
+                            } catch (InterruptedException ignored) {
+                            }
+                        }
+                        themeDownloadActivity.getResources();
+                        PointF screenSize = ThemeImageUtils.getScreenSize((WindowManager) themeDownloadActivity.getSystemService("window"));
+                        Bitmap scaledBitmap = ThemeImageUtils.scaleBitmap(bitmap, screenSize);
+                        EventPoster.post(new ey(themeDownloadActivity, 4, screenSize, scaledBitmap));
+                        // The direct wallpaper call runs only on API 24 and later. Storing the
+                        // path and finishApply run on every level.
+                        if (Build.VERSION.SDK_INT >= 24) {
+                            ThemeImageUtils.applyWallpaper(themeDownloadActivity, scaledBitmap, screenSize, 2);
+                        }
+                        ThemeImageUtils.storeWallpaperPath(themeDownloadActivity, str, screenSize);
+                        ThemeImageUtils.finishApply(themeDownloadActivity);
+                    }
+                }
+                return null;
+        }
+    }
+
+    @Override
+    public final void onPostExecute(Object obj) {
+        switch (this.mode) {
+            case 0:
+                Integer num = (Integer) obj;
+                super.onPostExecute(num);
+                StorageMemoryView storageMemoryView = (StorageMemoryView) this.target;
+                StorageViewBinding storageViewBinding = storageMemoryView.binding;
+                if (storageViewBinding != null) {
+                    storageViewBinding.usedView.setText(storageMemoryView.usedText);
+                    storageMemoryView.binding.totalView.setText("/ " + BitmapUtils.formatSize(storageMemoryView.totalBytes));
+                    ClipDrawable clipDrawable = storageMemoryView.progressDrawable;
+                    if (clipDrawable != null) {
+                        // ClipDrawable levels run from 0 to 10000. For example, 44 of 64 bytes is
+                        // 0.6875, which gives level 6875.
+                        clipDrawable.setLevel((int) ((((float) storageMemoryView.usedBytes) / storageMemoryView.totalBytes) * 10000.0f));
+                        return;
+                    }
+                    return;
+                }
+                return;
+            case 1:
+                SvgDocument svgDocument = (SvgDocument) obj;
+                SVGImageView svgImageView = (SVGImageView) this.target;
+                // The document is assigned even when parsing failed and it is null.
+                svgImageView.a = svgDocument;
+                svgImageView.a();
+                return;
+            default:
+                Void result = (Void) obj;
+                ThemeDownloadActivity themeDownloadActivity = (ThemeDownloadActivity) ((WeakReference) this.target).get();
+                // The superclass callback runs only while the activity is still alive and not
+                // finishing.
+                if (themeDownloadActivity != null && !themeDownloadActivity.isFinishing()) {
+                    super.onPostExecute(result);
+                    return;
+                }
+                return;
+        }
+    }
+}

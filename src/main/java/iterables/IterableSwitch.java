@@ -1,0 +1,30 @@
+package iterables;
+
+import java.util.Iterator;
+
+import lambdas.IteratorProducer;
+import support.SequenceSupport;
+
+/**
+ * When switch_field is nonzero, source must be an IteratorProducer or iterator() throws
+ * ClassCastException.
+ */
+public final class IterableSwitch implements Sequence {
+    public final Object source;
+    public final int switch_field;
+
+    public IterableSwitch(Object obj, int i) {
+        this.switch_field = i;
+        this.source = obj;
+    }
+
+    // Case 0 iterates this object itself; any other case builds an iterator from the stored producer.
+    @Override
+    public final Iterator iterator() {
+        int i = this.switch_field;
+        if (i != 0) {
+            return SequenceSupport.iteratorOf((IteratorProducer) this.source);
+        }
+        return new IterableSwitchIterator(this);
+    }
+}

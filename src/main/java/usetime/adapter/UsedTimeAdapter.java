@@ -1,0 +1,70 @@
+package usetime.adapter;
+
+import android.content.pm.PackageManager;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.example.application.usetime.AppsDetailActivity;
+import com.welrovan.oreo.R;
+
+import java.util.ArrayList;
+
+import comparators.UsageEntry;
+
+import util.ActivityChecks;
+
+/**
+ * Lists UsageEntry rows. The list is held by reference, so changes to it show only after the
+ * adapter is notified.
+ */
+public final class UsedTimeAdapter extends RecyclerView.Adapter {
+    public final ArrayList items;
+    public PackageManager packageManager;
+
+    public UsedTimeAdapter(AppsDetailActivity appsDetailActivity, ArrayList list) {
+        this.items = list;
+        ActivityChecks.check(appsDetailActivity);
+    }
+
+    @Override
+    public final int getItemCount() {
+        return this.items.size();
+    }
+
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+        UsageViewHolder usageViewHolder = (UsageViewHolder) holder;
+        ArrayList entries = this.items;
+
+        // Positions are shown starting at 1.
+        usageViewHolder.indexView.setText("" + (i + 1));
+        try {
+            usageViewHolder.iconView.setImageDrawable(this.packageManager.getApplicationIcon(((UsageEntry) entries.get(i)).packageName));
+        } catch (PackageManager.NameNotFoundException e) {
+            e.printStackTrace();
+        }
+        try {
+            String label = this.packageManager.getApplicationInfo(((UsageEntry) entries.get(i)).packageName.toString(), 128).loadLabel(this.packageManager).toString();
+            // On an empty label the view keeps whatever text it already had.
+            if (!TextUtils.isEmpty(label)) {
+                usageViewHolder.nameView.setText(label);
+            }
+        } catch (PackageManager.NameNotFoundException e) {
+            e.printStackTrace();
+        }
+        usageViewHolder.usageView.setText(" " + ((UsageEntry) entries.get(i)).count);
+        // Integer division truncates to whole minutes, so 119999 ms shows "1 min".
+        usageViewHolder.timeView.setText(" " + (((UsageEntry) entries.get(i)).usedTime / 60000) + " min");
+    }
+
+    @Override
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        // The package manager is taken here, so binding relies on a holder having been created
+        // first, which RecyclerView always does.
+        this.packageManager = viewGroup.getContext().getPackageManager();
+        return new UsageViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.used_time_item_layout, viewGroup, false));
+    }
+}
