@@ -2,6 +2,8 @@ package comparators;
 
 import com.oreo.launcher.AppInfo;
 
+import model.ThemeData;
+
 import java.util.Comparator;
 
 public final class SortComparator implements Comparator {
@@ -13,8 +15,8 @@ public final class SortComparator implements Comparator {
     }
     @Override
     public final int compare(Object first, Object second) {
-        // Mode 0 orders usage entries newest time first. Mode 1 orders Doubles ascending. Any
-        // other mode orders apps.
+        // Mode 0 orders usage entries newest time first. Mode 1 orders Doubles ascending. Mode 3
+        // orders themes most liked first. Any other mode orders apps.
         switch (this.mode) {
             case 0: {
                 UsageEntry usageEntry = (UsageEntry) first;
@@ -25,6 +27,9 @@ public final class SortComparator implements Comparator {
             case 1: {
                 // Double.compareTo orders NaN after every other value and -0.0 before 0.0.
                 return ((Double) first).compareTo(((Double) second));
+            }
+            case 3: {
+                return Integer.compare(((ThemeData) second).likeCount, ((ThemeData) first).likeCount);
             }
             default: {
                 // Newest installed apps first; a null entry always sorts before the other

@@ -8,13 +8,9 @@ import android.net.Uri;
 import android.text.TextUtils;
 import android.widget.Toast;
 
-import com.android.billingclient.api.e0_2;
-import com.android.billingclient.api.g0_2;
-import com.android.billingclient.api.p_2;
 import com.android.wallpaperpicker.WallpaperCropActivity;
 import com.android.wallpaperpicker.WallpaperPickerActivity;
 import com.da.config.activity.AppRecommendActivity;
-import com.google.android.gms.internal.play_billing.zzai;
 import com.welrovan.oreo.R;
 import com.welrovan.theme.store.KKStoreTabHostActivity;
 import com.welrovan.theme.store.ThemeLatestView;
@@ -38,7 +34,7 @@ import downloads.ResourceDownloader;
 import imaging.BitmapSource;
 import imaging.SourceLoader;
 import model.ThemeData;
-import sorting.SortComparator;
+import comparators.SortComparator;
 import storage.FileUtil;
 
 /**
@@ -80,13 +76,6 @@ public final class UiActionTask implements Runnable {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                break;
-            // kind 1: first is the billing client. second is handed the same g0_2.m value that is
-            // recorded on first.
-            case 1:
-                com.android.billingclient.api.b billing = (com.android.billingclient.api.b) first;
-                billing.k(e0_2.a(24, 9, g0_2.m));
-                ((p_2)second).d(g0_2.m, zzai.zzk());
                 break;
             case 2:
                 // kind 2: state 2 is the only success value. Any other state shows a failure toast
@@ -159,7 +148,7 @@ public final class UiActionTask implements Runnable {
                                 List<String> thumbnailURLLates = td.lateThumbnailUrls;
                                 List<String> thumbnailURLs = td.thumbnailUrls;
 
-                                td.themeName = obj.optString("theme_name");
+                                td.name = obj.optString("theme_name");
                                 td.saveDir = FileUtil.themeDir;
                                 td.themeId = obj.optInt("theme_id");
                                 td.likeCount = obj.optInt("theme_like");
@@ -278,8 +267,8 @@ public final class UiActionTask implements Runnable {
                                 // Stripping the prefix again gives back the theme name, which is
                                 // used as the folder under saveDir. For example, "Blue" becomes
                                 // "com.welrovan.theme.Blue" and is checked at saveDir + "Blue".
-                                td.themePackage = "com.welrovan.theme." + td.themeName;
-                                String path = td.themePackage.substring("com.welrovan.theme.".length());
+                                td.packageName = "com.welrovan.theme." + td.name;
+                                String path = td.packageName.substring("com.welrovan.theme.".length());
                                 File file = new File(td.saveDir + path);
                                 // Themes whose folder already exists are left out. Only new ones
                                 // consume the next count value as their position.
@@ -302,7 +291,7 @@ public final class UiActionTask implements Runnable {
                                 List<String> categories = td.categories;
                                 List<String> thumbnailURLLates = td.lateThumbnailUrls;
                                 List<String> thumbnailURLs = td.thumbnailUrls;
-                                td.themeName = obj.optString("theme_name");
+                                td.name = obj.optString("theme_name");
                                 td.saveDir = FileUtil.themeDir;
 
                                 td.themeId = obj.optInt("theme_id");
@@ -408,8 +397,8 @@ public final class UiActionTask implements Runnable {
 
                                 td.downloadable = true;
 
-                                td.themePackage = "com.welrovan.theme." + td.themeName;
-                                String path = td.themePackage.substring("com.welrovan.theme.".length());
+                                td.packageName = "com.welrovan.theme." + td.name;
+                                String path = td.packageName.substring("com.welrovan.theme.".length());
                                 File file = new File(td.saveDir + path);
                                 if (!file.exists()) {
                                     td.position = ((ThemeLatestView)second).count;
@@ -495,8 +484,8 @@ public final class UiActionTask implements Runnable {
                             if (TextUtils.equals(((ThemeLatestView)second).getContext().getPackageName(),
                                     "launcher.mi.launcher.v2")) {
                                 ThemeData defaultTheme = new ThemeData();
-                                defaultTheme.themeName = "MIUI Light Luxury";
-                                defaultTheme.themePackage = ((ThemeLatestView)second).getContext().getPackageName() +
+                                defaultTheme.name = "MIUI Light Luxury";
+                                defaultTheme.packageName = ((ThemeLatestView)second).getContext().getPackageName() +
                                         ".Mi10";
                                 defaultTheme.isInstalled = false;
                                 defaultTheme.thumbnailUrls.add("https://cdn.example/constellation_theme/miui_preview_defalut_2.jpg");
@@ -513,8 +502,8 @@ public final class UiActionTask implements Runnable {
                                 defaultTheme.isDefault = true;
 
                                 ThemeData miUIMan = new ThemeData();
-                                miUIMan.themeName = "MIUI Man";
-                                miUIMan.themePackage = "com.welrovan.theme.MIUI Man";
+                                miUIMan.name = "MIUI Man";
+                                miUIMan.packageName = "com.welrovan.theme.MIUI Man";
                                 miUIMan.downloadable = true;
                                 miUIMan.zipUrl = "https://cdn.example/constellation_theme/MIUI Man.zip";
                                 miUIMan.thumbnailUrls.add("https://cdn.example/constellation_theme/miui_preview_man_2.jpg");
@@ -526,8 +515,8 @@ public final class UiActionTask implements Runnable {
                                 miUIMan.zipSize = 0.12;
 
                                 ThemeData miUILade = new ThemeData();
-                                miUILade.themeName = "MIUI Lady";
-                                miUILade.themePackage = "com.welrovan.theme.MIUI Lady";
+                                miUILade.name = "MIUI Lady";
+                                miUILade.packageName = "com.welrovan.theme.MIUI Lady";
                                 miUILade.downloadable = true;
                                 miUILade.zipUrl = "https://cdn.example/constellation_theme/MIUI Lady.zip";
                                 miUILade.thumbnailUrls.add("https://cdn.example/constellation_theme/miui_preview_lady_2.jpg");
@@ -539,8 +528,8 @@ public final class UiActionTask implements Runnable {
                                 miUILade.zipSize = 0.12;
 
                                 ThemeData businessMIUI = new ThemeData();
-                                businessMIUI.themeName = "MIUI Business";
-                                businessMIUI.themePackage = "com.welrovan.theme.MIUI Business";
+                                businessMIUI.name = "MIUI Business";
+                                businessMIUI.packageName = "com.welrovan.theme.MIUI Business";
                                 businessMIUI.downloadable = true;
                                 businessMIUI.zipUrl = "https://cdn.example/constellation_theme/MIUI Business.zip";
                                 businessMIUI.thumbnailUrls.add("https://cdn.example/constellation_theme/miui_preview_business_2.jpg");

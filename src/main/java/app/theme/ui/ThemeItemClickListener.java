@@ -56,11 +56,11 @@ public final class ThemeItemClickListener implements View.OnClickListener {
             default: {
                 ThemeData themeData = this.item;
                 // Non-store themes open in their own app instead of the store screens.
-                boolean isValid = themeData.isStoreTheme;
+                boolean isValid = themeData.downloadable;
                 ThemeListAdapter adapter = (ThemeListAdapter) this.adapter;
                 if (isValid) {
                     // Open the theme directly when it is already on disk or has nothing to download
-                    if (new File(FileUtil.themePath + themeData.name).exists() || TextUtils.isEmpty(themeData.downloadUrl)) {
+                    if (new File(FileUtil.themeDir + themeData.name).exists() || TextUtils.isEmpty(themeData.zipUrl)) {
                         Intent intent = new Intent(adapter.context, ThemeApplyActivity.class);
                         intent.putExtra("theme_data", themeData);
                         intent.putExtra("position", position);

@@ -3,12 +3,14 @@ package com.welrovan.oreo;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.preference.PreferenceManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -24,10 +26,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
+import storeserver.StoreServer;
+
 /**
  * The start command (see README): launches an activity of the manifest under Robolectric as
  * Android would (by default the launcher activity, else -Dactivity=<class>), lets the main looper
- * settle, prints the visible view tree and writes target/screens/<Activity>.png.
+ * settle (running the services it starts), prints the visible view tree and writes
+ * target/screens/<Activity>.png. The store server stand-in serves stubs/store-data meanwhile.
  * The default test run skips it; run it with -Dtest=StartApp.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -37,6 +42,9 @@ public class StartApp {
     @Test
     public void start() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
+        // the store server stand-in on a free loopback port, and the app's setting pointed at it
+        StoreServer server = StoreServer.start(new File(System.getProperty("basedir", "."), "stubs/store-data"));
+        PreferenceManager.getDefaultSharedPreferences(context).edit().putString("store_base_url", server.baseUrl).commit();
         String name = System.getProperty("activity", "");
         Intent intent;
         if (name.isEmpty()) {
@@ -53,6 +61,12 @@ public class StartApp {
         long end = System.currentTimeMillis() + Long.getLong("settle", 3000L);
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
+            // run the services the app started, as Android would
+            Intent service;
+            while ((service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
+                Robolectric.buildService(Class.forName(service.getComponent().getClassName()).asSubclass(Service.class), service)
+                        .create().startCommand(0, 1);
+            }
             Thread.sleep(50);
         }
         View root = activity.getWindow().getDecorView();

@@ -1,7 +1,5 @@
 package com.welrovan.theme.store;
 
-import task.BackgroundRunnable;
-
 import android.app.Activity;
 import android.content.Context;
 import android.util.AttributeSet;
@@ -14,11 +12,12 @@ import com.welrovan.oreo.R;
 
 import java.util.ArrayList;
 
+import app.launcher.tasks.UiActionTask;
 import app.theme.ui.ThemeLatestAdapter;
 
-import common.ToastUtil;
+import helpers.ToastUtil;
 
-import helper.BitmapUtils;
+import util.BitmapUtils;
 
 import collection.ListUtil;
 
@@ -54,7 +53,7 @@ public class ThemeLatestView extends TabView {
         final ArrayList themesTemp = new ArrayList<>();
         // Each call gets its own new list, handed to both objects, so overlapping loads never
         // share one list.
-        TaskRunner.runAsync(new BackgroundRunnable(this, 9, themesTemp, false), new v_2(this, themesTemp, 8));
+        TaskRunner.runAsync(new UiActionTask(this, 9, themesTemp, false), new v_2(this, themesTemp, 8));
     }
 
     @Override

@@ -1,0 +1,22 @@
+package androidx.activity.result;
+
+import android.view.View;
+
+import theme.ThemeTabFragment;
+
+/** The app's own tab-click lambdas under a library package name (PLAN.md), chosen by kind. */
+public final class b implements View.OnClickListener {
+    public final Object target;
+    public final int kind;
+
+    public b(Object target, int kind) {
+        this.target = target;
+        this.kind = kind;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // kind 9: the online themes tab's latest page
+        ((ThemeTabFragment) target).selectPage(0);
+    }
+}

@@ -1,0 +1,5 @@
+package color;
+
+public interface OnColorSelectedListener {
+    void onColorSelected(int color);
+}

@@ -1,0 +1,10 @@
+package com.extra.preferencelib.preferences.colorpicker;
+
+/** Skeleton: only what OptionClickListener's colour case reads. */
+public class ColorPickerLayout {
+    public ColorPicker colorPicker;
+
+    public interface ColorPicker {
+        int getColor();
+    }
+}

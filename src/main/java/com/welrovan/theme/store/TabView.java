@@ -1,0 +1,33 @@
+package com.welrovan.theme.store;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+/** A page of a store tab; its owner drives it through these calls. */
+public class TabView extends FrameLayout {
+
+    public TabView(Context context) {
+        super(context);
+    }
+
+    public TabView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public TabView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
+    public void onCreate() {
+    }
+
+    public void onStart() {
+    }
+
+    public void update() {
+    }
+
+    public void onDestroy() {
+    }
+}

@@ -1,0 +1,31 @@
+package model;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+
+/**
+ * One theme of the store, as parsed from the store's theme config; handed to the theme screens in
+ * the "theme_data" extra.
+ */
+public class ThemeData implements Serializable {
+    public String name;
+    public String packageName;
+    public String saveDir;
+    public String previewUrl;
+    public String category;
+    public String zipUrl;
+    public ArrayList<String> categories = new ArrayList<>();
+    public ArrayList<String> tags = new ArrayList<>();
+    public ArrayList<String> thumbnailUrls = new ArrayList<>();
+    public ArrayList<String> lateThumbnailUrls = new ArrayList<>();
+    public int themeId;
+    public int likeCount;
+    public int initialLikeCount;
+    public int position;
+    public int previewResId;
+    public double zipSize;
+    public boolean isPrime;
+    public boolean downloadable;
+    public boolean isInstalled;
+    public boolean isDefault;
+}
