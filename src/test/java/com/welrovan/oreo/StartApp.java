@@ -3,14 +3,12 @@ package com.welrovan.oreo;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
-import android.preference.PreferenceManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -25,6 +23,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+
+import com.welrovan.theme.store.StoreTesting;
 
 import storeserver.StoreServer;
 
@@ -43,8 +43,7 @@ public class StartApp {
     public void start() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         // the store server stand-in on a free loopback port, and the app's setting pointed at it
-        StoreServer server = StoreServer.start(new File(System.getProperty("basedir", "."), "stubs/store-data"));
-        PreferenceManager.getDefaultSharedPreferences(context).edit().putString("store_base_url", server.baseUrl).commit();
+        StoreServer server = StoreTesting.serve(new File(System.getProperty("basedir", "."), "stubs/store-data"));
         String name = System.getProperty("activity", "");
         Intent intent;
         if (name.isEmpty()) {
@@ -61,12 +60,7 @@ public class StartApp {
         long end = System.currentTimeMillis() + Long.getLong("settle", 3000L);
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
-            // run the services the app started, as Android would
-            Intent service;
-            while ((service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
-                Robolectric.buildService(Class.forName(service.getComponent().getClassName()).asSubclass(Service.class), service)
-                        .create().startCommand(0, 1);
-            }
+            StoreTesting.runStartedServices();
             Thread.sleep(50);
         }
         View root = activity.getWindow().getDecorView();
@@ -83,6 +77,7 @@ public class StartApp {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("screenshot: " + png);
+        server.stop();
     }
 
     private static void print(View view, String indent, StringBuilder out) {

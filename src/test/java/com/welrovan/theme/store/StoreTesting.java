@@ -32,16 +32,21 @@ public final class StoreTesting {
 
     /** Runs the services the app started, the main looper and its background threads until done holds. */
     public static void settle(BooleanSupplier done) throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
         for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
-            Intent service;
-            while ((service = shadowOf(app).getNextStartedService()) != null) {
-                Robolectric.buildService(Class.forName(service.getComponent().getClassName()).asSubclass(Service.class), service)
-                        .create().startCommand(0, 1);
-            }
+            runStartedServices();
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
         assertTrue(done.getAsBoolean());
+    }
+
+    /** Runs the services the app started, as Android would. */
+    public static void runStartedServices() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent service;
+        while ((service = shadowOf(app).getNextStartedService()) != null) {
+            Robolectric.buildService(Class.forName(service.getComponent().getClassName()).asSubclass(Service.class), service)
+                    .create().startCommand(0, 1);
+        }
     }
 }
