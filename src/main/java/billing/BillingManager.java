@@ -25,6 +25,7 @@ import com.android.billingclient.api.k0_2;
 import com.android.billingclient.api.l0_2;
 import com.android.billingclient.api.n0_2;
 import com.android.billingclient.api.o_2;
+import com.android.billingclient.api.PurchasesUpdatedListener;
 import com.google.android.gms.internal.play_billing.zzb;
 
 import java.io.IOException;
@@ -38,7 +39,7 @@ import org.json.JSONObject;
  * Owns the billing client and the four cached lists shared with the query and purchase tasks. The
  * query listeners lock each list object while they replace its contents.
  */
-public final class BillingManager {
+public final class BillingManager implements PurchasesUpdatedListener {
    public final AppCompatActivity activity;
    public final NavigationClickListener listener;
    /**
@@ -76,6 +77,12 @@ public final class BillingManager {
       } catch (Throwable thrown) {
          throw rethrow(thrown);
       }
+   }
+
+   /** The client's purchase updates. */
+   @Override
+   public final void onPurchasesUpdated(g_2 result, List list) {
+      forwardPurchases(this, result, list);
    }
 
    /**

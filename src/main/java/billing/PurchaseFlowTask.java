@@ -12,7 +12,7 @@ import com.android.billingclient.api.v_2;
 
 import java.util.ArrayList;
 
-import lists.ListUtil;
+import collection.ListUtil;
 import shared.BillingQuery;
 import shared.ProductParamsBuilder;
 

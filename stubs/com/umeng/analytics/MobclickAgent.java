@@ -19,6 +19,9 @@ public final class MobclickAgent {
     public static void onEvent(Context context, String eventId) {
     }
 
+    public static void onEvent(Context context, String eventId, String value) {
+    }
+
     public static void reportError(Context context, String error) {
     }
 }

@@ -18,8 +18,8 @@ import listener.ButtonClickListener;
  */
 public final class RateDialog extends Dialog {
 
-    public LaterClickListener rateController;
-    public RateClickListener laterController;
+    public RateClickListener rateController;
+    public LaterClickListener laterController;
 
     public RateDialog(Activity activity) {
         super(activity, R.style.HoloLightAlertDialog);

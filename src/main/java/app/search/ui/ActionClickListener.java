@@ -108,8 +108,8 @@ public final class ActionClickListener implements View.OnClickListener {
             // way.
             case 6: {
                 RateDialog rateDialog = (RateDialog) target;
-                if (null != rateDialog.rateController) {
-                    rateDialog.rateController.onClick(v);
+                if (null != rateDialog.laterController) {
+                    rateDialog.laterController.onClick(v);
                 }
                 rateDialog.dismiss();
                 break;

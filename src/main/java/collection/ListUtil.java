@@ -1,0 +1,9 @@
+package collection;
+
+import java.util.Collection;
+
+public final class ListUtil {
+    public static boolean isNotEmpty(Collection collection) {
+        return collection != null && !collection.isEmpty();
+    }
+}

@@ -1,0 +1,43 @@
+package com.android.billingclient.api;
+
+import android.content.Intent;
+
+import java.util.ArrayList;
+
+import billing.PurchaseFlowTask;
+
+/**
+ * Merged by the shrinker. v_2(0) is the SKU-details query (type in b_3, SKUs in c); kind 6 is the
+ * product-details answer of {@link PurchaseFlowTask} (task in b_3, flow builder in c): the details
+ * found go to the manager's list for their type and the task runs again; no details end the
+ * purchase with the failure broadcast.
+ */
+public final class v_2 implements n_2 {
+    public final int a;
+    public Object b_3;
+    public Object c;
+
+    public v_2(int kind) {
+        this.a = kind;
+    }
+
+    public v_2(int kind, Object first, Object second) {
+        this.a = kind;
+        this.b_3 = first;
+        this.c = second;
+    }
+
+    @Override
+    public final void b(g_2 result, ArrayList list) {
+        PurchaseFlowTask task = (PurchaseFlowTask) b_3;
+        if (result.a != 0 || list == null || list.isEmpty()) {
+            task.manager.activity.sendBroadcast(new Intent("com.welrovan.oreo.SEND_PURCHASE_FAIL_INTENT").setPackage("com.welrovan.oreo"));
+            return;
+        }
+        ArrayList details = "inapp".equals(task.billingType) ? task.manager.inAppPurchases : task.manager.subsPurchases;
+        synchronized (details) {
+            details.addAll(list);
+        }
+        task.run();
+    }
+}

@@ -1,0 +1,7 @@
+package com.welrovan.theme.store;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+public class KKStoreTabHostActivity extends AppCompatActivity {
+    public static boolean isPrimeUser;
+}
