@@ -7,7 +7,7 @@ import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import adconfig.AdConfig;
 import analytics.ListUtil;
-import j$.util.Objects;
+import java.util.Objects;
 
 public final class AdMobAppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
     public final AdMobBean bean;

@@ -9,7 +9,7 @@ import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
 import adconfig.AdConfig;
-import j$.util.Objects;
+import java.util.Objects;
 
 /**
  * Kind 0 serves the bean's main interstitial, rewarded interstitial and app-open fields; any other
@@ -36,9 +36,9 @@ public final class AdMobDismissCallback extends FullScreenContentCallback {
                     adClosedListener.onAdClosed();
                 }
                 if (TextUtils.equals("interstitial", adMobBean2.adType)) {
-                    // Cleared on dismissal and set on show, so skipNextShow is true only while an
+                    // Cleared on dismissal and set on show, so isAppOpenShowing is true only while an
                     // interstitial is on screen.
-                    AdMobBean.skipNextShow = false;
+                    AdMobBean.isAppOpenShowing = false;
                 }
                 // The listener is dropped after one close callback so a later ad cannot call a
                 // stale caller.
@@ -82,7 +82,7 @@ public final class AdMobDismissCallback extends FullScreenContentCallback {
                 super.onAdFailedToShowFullScreenContent(adError);
                 Objects.toString(adError);
                 int i2 = AdConfig.flag;
-                adMobBean.appOpenStatusAlt = "none";
+                adMobBean.secondAppOpenStatus = "none";
                 return;
         }
     }
@@ -99,7 +99,7 @@ public final class AdMobDismissCallback extends FullScreenContentCallback {
                 adMobBean.rewardedInterstitialAd = null;
                 adMobBean.appOpenAd = null;
                 if (TextUtils.equals("interstitial", adMobBean.adType)) {
-                    AdMobBean.skipNextShow = true;
+                    AdMobBean.isAppOpenShowing = true;
                 }
                 adMobBean.status = "none";
                 // -1 lets the next request skip any wait that is measured from the last request.
@@ -111,8 +111,8 @@ public final class AdMobDismissCallback extends FullScreenContentCallback {
                 int i2 = AdConfig.flag;
                 // The alternate slot resets only its own ad and status and leaves the main fields
                 // alone.
-                adMobBean.appOpenAdAlt = null;
-                adMobBean.appOpenStatusAlt = "none";
+                adMobBean.secondAppOpenAd = null;
+                adMobBean.secondAppOpenStatus = "none";
                 adMobBean.lastRequestTime = -1L;
                 AdStats.incrementCounter(AdStats.appContext, "daily_show_ad");
                 return;

@@ -7,7 +7,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 import adconfig.AdConfig;
-import j$.util.Objects;
+import java.util.Objects;
 
 public final class AdMobInterstitialLoadCallback extends InterstitialAdLoadCallback {
     public final AdMobBean bean;
@@ -39,9 +39,9 @@ public final class AdMobInterstitialLoadCallback extends InterstitialAdLoadCallb
         super.onAdLoaded(interstitialAd2);
         AdMobBean adMobBean2 = this.bean;
         adMobBean2.interstitialAd = interstitialAd2;
-        // The shared interstitialCallback is attached before the bean records the fill, so show
+        // The shared appOpenContentCallback is attached before the bean records the fill, so show
         // and dismiss events are caught once the ad is usable.
-        interstitialAd2.setFullScreenContentCallback(adMobBean2.interstitialCallback);
+        interstitialAd2.setFullScreenContentCallback(adMobBean2.appOpenContentCallback);
         adMobBean2.onAdFilled();
     }
 }

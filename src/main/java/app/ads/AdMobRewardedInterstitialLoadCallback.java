@@ -7,7 +7,7 @@ import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd;
 import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAdLoadCallback;
 
 import adconfig.AdConfig;
-import j$.util.Objects;
+import java.util.Objects;
 
 public final class AdMobRewardedInterstitialLoadCallback extends RewardedInterstitialAdLoadCallback {
     public final AdMobBean bean;
@@ -38,9 +38,9 @@ public final class AdMobRewardedInterstitialLoadCallback extends RewardedInterst
         super.onAdLoaded(rewardedInterstitialAd2);
         AdMobBean adMobBean2 = this.bean;
         adMobBean2.rewardedInterstitialAd = rewardedInterstitialAd2;
-        // Rewarded interstitials reuse the bean's interstitialCallback, so show and dismiss
+        // Rewarded interstitials reuse the bean's appOpenContentCallback, so show and dismiss
         // handling matches plain interstitials.
-        rewardedInterstitialAd2.setFullScreenContentCallback(adMobBean2.interstitialCallback);
+        rewardedInterstitialAd2.setFullScreenContentCallback(adMobBean2.appOpenContentCallback);
         adMobBean2.onAdFilled();
     }
 }

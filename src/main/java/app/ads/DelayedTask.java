@@ -6,7 +6,7 @@ import com.android.billingclient.api.AdStats;
 
 import adsupport.AdSourceRegistry;
 import billing.DeferredAction;
-import events.EventPoster;
+import support.EventPoster;
 
 import java.util.ArrayList;
 

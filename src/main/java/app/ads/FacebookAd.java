@@ -14,7 +14,7 @@ import com.facebook.ads.InterstitialAdListener;
 import com.facebook.ads.NativeAdsManager;
 
 import adconfig.AdConfig;
-import adsupport.AdIntervalUtil;
+import interval.AdIntervalUtil;
 import analytics.ListUtil;
 import app.launcher.tasks.ControlRunnable;
 import util.ToastUtil;
@@ -135,7 +135,7 @@ public final class FacebookAd extends BaseAd implements InterstitialAdListener, 
         }
         if (isFacebookInstalled && connected) {
             // The interval is in seconds: 30 gives a 30,000 ms wait since the last request.
-            if (System.currentTimeMillis() - this.lastRequestTime < AdIntervalUtil.getInterval(context) * 1000L) {
+            if (System.currentTimeMillis() - this.lastRequestTime < AdIntervalUtil.getIntervalSeconds(context) * 1000L) {
                 return;
             }
             SharedPreferences sharedPreferences = context.getSharedPreferences("damixgg_pref", 0);
@@ -162,7 +162,7 @@ public final class FacebookAd extends BaseAd implements InterstitialAdListener, 
                 if (interstitialAd == null || TextUtils.equals(this.status, "fail") || TextUtils.equals(this.status, "none")) {
                     InterstitialAd interstitialAd2 = new InterstitialAd(context, this.adUnitId);
                     this.interstitialAd = interstitialAd2;
-                    interstitialAd2.loadAd(interstitialAd2.buildLoadAdConfig().withAdListener(this).build_2());
+                    interstitialAd2.loadAd(interstitialAd2.buildLoadAdConfig().withAdListener(this).build());
                     // The request is stamped right after loadAd, so the interval check throttles
                     // repeated calls.
                     this.lastRequestTime = System.currentTimeMillis();
@@ -241,7 +241,7 @@ public final class FacebookAd extends BaseAd implements InterstitialAdListener, 
         if (!(AdStats.getCounter(activity, "daily_req_ad_no_filled") + counter3 <= AdStats.maxRequests || counter2 <= AdStats.maxShows || counter <= AdStats.maxClicks)) {
             return;
         }
-        if (System.currentTimeMillis() - this.lastRequestTime < AdIntervalUtil.getInterval(activity) * 100L) {
+        if (System.currentTimeMillis() - this.lastRequestTime < AdIntervalUtil.getIntervalSeconds(activity) * 100L) {
             return;
         }
         if (!AdStats.isAdAllowed(activity)) {
@@ -259,7 +259,7 @@ public final class FacebookAd extends BaseAd implements InterstitialAdListener, 
             if (this.interstitialAd == null || TextUtils.equals(this.status, "fail") || TextUtils.equals(this.status, "none") || (TextUtils.equals(this.status, "suc") && isExpired())) {
                 InterstitialAd interstitialAd = new InterstitialAd(activity, this.adUnitId);
                 this.interstitialAd = interstitialAd;
-                interstitialAd.loadAd(interstitialAd.buildLoadAdConfig().withAdListener(this).build_2());
+                interstitialAd.loadAd(interstitialAd.buildLoadAdConfig().withAdListener(this).build());
                 this.status = "loading";
                 this.lastRequestTime = System.currentTimeMillis();
             }

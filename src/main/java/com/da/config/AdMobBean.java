@@ -14,7 +14,7 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 
-import com.android.billingclient.api.l0_2;
+import com.android.billingclient.api.AdStats;
 import com.facebook.ads.e;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
@@ -25,7 +25,7 @@ import com.google.android.gms.ads.nativead.NativeAdOptions;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.LinkedList;
 
@@ -47,7 +47,7 @@ import settings.AppFlags;
 
 import interval.AdIntervalUtil;
 
-import utils.ListUtil;
+import collection.ListUtil;
 
 /**
  * Ad slot backed by the Google Mobile Ads SDK. When parent is set, availability and retrieval go
@@ -64,7 +64,7 @@ public class AdMobBean extends BaseAd implements LifecycleObserver, Application.
     public AppOpenAd secondAppOpenAd;
     public String secondAppOpenStatus = "none";
     public long secondAppOpenLoadTime;
-    public boolean canRequest = true;
+    public boolean adsEnabled = true;
     public boolean canShow = true;
     public final AdMobDismissCallback appOpenContentCallback = new AdMobDismissCallback(this, 0);
     public final AdMobInterstitialLoadCallback interstitialLoadCallback = new AdMobInterstitialLoadCallback(this);
@@ -80,13 +80,13 @@ public class AdMobBean extends BaseAd implements LifecycleObserver, Application.
     public Activity currentActivity;
     public static long screenOnTime = -1;
     public static boolean isAppOpenShowing = false;
-    public final AdMobFullScreenCallback fullScreenCallback = new AdMobFullScreenCallback(this);
+    public final AdMobFullScreenCallback adEventHandler = new AdMobFullScreenCallback(this);
 
     @Override
-    public final boolean isAdLoaded() {
+    public final boolean isReady() {
         if (ADS_ENABLED) {
             if (parent != null) {
-                return parent.isAdLoaded();
+                return parent.isReady();
             } else {
                 toString();
                 // A "suc" status counts only if the object for that type is also non-null. For
@@ -102,10 +102,10 @@ public class AdMobBean extends BaseAd implements LifecycleObserver, Application.
     }
 
     @Override
-    public final Object takeAd() {
+    public final Object getAd() {
         if (ADS_ENABLED) {
             if (parent != null) {
-                return parent.takeAd();
+                return parent.getAd();
             } else {
                 toString();
                 if (TextUtils.equals(adType, "interstitial") && interstitialAd != null) {
@@ -122,25 +122,26 @@ public class AdMobBean extends BaseAd implements LifecycleObserver, Application.
     }
 
     @Override
-    public final void loadAd(Activity activity) {
-        super.loadAd(activity);
+    public final void show(Activity activity) {
+        super.show(activity);
         if (ADS_ENABLED && parent == null && Looper.myLooper() != null) {
             final Context appContext = activity.getApplicationContext();
 
-            int dailyClickAd = l0_2.d(appContext, "daily_click_ad");
-            int dailyShowAd = l0_2.d(appContext, "daily_show_ad");
-            int dailyFilledAd = l0_2.d(appContext, "daily_req_ad_filled");
-            int dailyNoFilledAd = l0_2.d(appContext, "daily_req_ad_no_filled");
+            int dailyClickAd = AdStats.getCounter(appContext, "daily_click_ad");
+            int dailyShowAd = AdStats.getCounter(appContext, "daily_show_ad");
+            int dailyFilledAd = AdStats.getCounter(appContext, "daily_req_ad_filled");
+            int dailyNoFilledAd = AdStats.getCounter(appContext, "daily_req_ad_no_filled");
             // The nested ifs form an AND: loading stops only when all three daily counters exceed
-            // l0_2.i, l0_2.j and l0_2.k. If any one is at or below its limit, loading continues.
-            if (dailyFilledAd + dailyNoFilledAd > l0_2.i) {
-                if (dailyShowAd > l0_2.j) {
-                    if (dailyClickAd > l0_2.k) {
+            // maxRequests, maxShows and maxClicks. If any one is at or below its limit, loading
+            // continues.
+            if (dailyFilledAd + dailyNoFilledAd > AdStats.maxRequests) {
+                if (dailyShowAd > AdStats.maxShows) {
+                    if (dailyClickAd > AdStats.maxClicks) {
                         return;
                     }
                 }
             }
-            if (!l0_2.c(appContext)) {
+            if (!AdStats.isAdAllowed(appContext)) {
                 return;
             }
             // Seconds to milliseconds, e.g. 30 gives 30000 ms.
@@ -158,7 +159,7 @@ public class AdMobBean extends BaseAd implements LifecycleObserver, Application.
                     allowRequest = true;
                 }
             }
-            // There is no app_open branch here, so app-open requests go through preloadAd.
+            // There is no app_open branch here, so app-open requests go through load.
             if (allowRequest) {
                 if (TextUtils.equals(adType, "interstitial")) {
                     // A request is issued only from "fail", "none" or an expired "suc". "loading"
@@ -215,25 +216,25 @@ public class AdMobBean extends BaseAd implements LifecycleObserver, Application.
         // Registering is needed so currentActivity is tracked for showing app-open ads. Each call
         // with "app_open" registers again.
         if (TextUtils.equals(type, "app_open")) {
-            l0_2.l.registerActivityLifecycleCallbacks(this);
-            l0_2.h.post(new androidx.activity.h(this, 29));
+            AdStats.appContext.registerActivityLifecycleCallbacks(this);
+            AdStats.mainHandler.post(new androidx.activity.h(this, 29));
         }
     }
 
     @Override
-    public final void preloadAd(Context context) {
+    public final void load(Context context) {
         if (ADS_ENABLED && parent == null && Looper.myLooper() != null) {
             Context appContext = context.getApplicationContext();
 
-            int dailyClickAd = l0_2.d(appContext, "daily_click_ad");
-            int dailyShowAd = l0_2.d(appContext, "daily_show_ad");
-            int dailyFilledAd = l0_2.d(appContext, "daily_req_ad_filled");
-            int dailyNoFilledAd = l0_2.d(appContext, "daily_req_ad_no_filled");
-            // Same daily gate as loadAd, but here the l0_2.c check is folded into allowRequest
+            int dailyClickAd = AdStats.getCounter(appContext, "daily_click_ad");
+            int dailyShowAd = AdStats.getCounter(appContext, "daily_show_ad");
+            int dailyFilledAd = AdStats.getCounter(appContext, "daily_req_ad_filled");
+            int dailyNoFilledAd = AdStats.getCounter(appContext, "daily_req_ad_no_filled");
+            // Same daily gate as show, but here the isAdAllowed check is folded into allowRequest
             // below.
-            if (dailyFilledAd + dailyNoFilledAd > l0_2.i) {
-                if (dailyShowAd > l0_2.j) {
-                    if (dailyClickAd > l0_2.k) {
+            if (dailyFilledAd + dailyNoFilledAd > AdStats.maxRequests) {
+                if (dailyShowAd > AdStats.maxShows) {
+                    if (dailyClickAd > AdStats.maxClicks) {
                         return;
                     }
                 }
@@ -251,7 +252,7 @@ public class AdMobBean extends BaseAd implements LifecycleObserver, Application.
                     allowRequest = true;
                 }
             }
-            if (allowRequest && l0_2.c(appContext)) {
+            if (allowRequest && AdStats.isAdAllowed(appContext)) {
                 toString();
                 if (TextUtils.equals(adType, "interstitial")) {
                     if (TextUtils.equals(status, "fail") || TextUtils.equals(status, "none") || (TextUtils.equals(status, "suc") && isExpired())) {
@@ -326,7 +327,7 @@ public class AdMobBean extends BaseAd implements LifecycleObserver, Application.
                         toString();
                         status = "loading";
                         lastRequestTime = System.currentTimeMillis();
-                        // Uses AdMobRewardLoadListener, whereas loadAd uses
+                        // Uses AdMobRewardLoadListener, whereas show uses
                         // AdMobRewardLoadCallback.
                         RewardedAd.load(appContext, adId, adRequest, new AdMobRewardLoadListener(this));
                     }
@@ -356,7 +357,7 @@ public class AdMobBean extends BaseAd implements LifecycleObserver, Application.
 
     public final void showAppOpenAdIfAvailable() {
         if (ADS_ENABLED) {
-            if (!l0_2.p) {
+            if (!AdStats.appOpenDisabled) {
                 if (isAppOpenAdReady()) {
                     String activityName = "";
                     if (currentActivity != null) {
@@ -365,13 +366,13 @@ public class AdMobBean extends BaseAd implements LifecycleObserver, Application.
                     // The stored minimum gap is in minutes as a float. The default of 5 gives
                     // 300000 ms after the last onStop. With lastStopTime still -1 the gap is huge,
                     // so the check passes.
-                    if (!(System.currentTimeMillis() - lastStopTime < l0_2.l.getSharedPreferences("damixgg_pref", Context.MODE_PRIVATE).getFloat("openapp_ad_use_third_app_min_d5", 5f) * 60000)) {
+                    if (!(System.currentTimeMillis() - lastStopTime < AdStats.appContext.getSharedPreferences("damixgg_pref", Context.MODE_PRIVATE).getFloat("openapp_ad_use_third_app_min_d5", 5f) * 60000)) {
                         if (!isAppOpenShowing) {
                             // onStop sets -1 when the display turns off, which blocks app-open ads
                             // until screenOnTime is set again.
                             if (screenOnTime >= 0L) {
-                                if (AdIntervalUtil.canShowAppOpenAd(l0_2.l)) {
-                                    if (!l0_2.o) {
+                                if (AdIntervalUtil.canShowAppOpenAd(AdStats.appContext)) {
+                                    if (!AdStats.screenOff) {
                                         if (!TextUtils.equals("com.welrovan.theme.store.ThemeDownloadActivity", activityName)) {
                                             if (activityName == null || !activityName.endsWith("AddItemActivity")) {
                                                 // This excludes the SDK's own ad activity, so an
@@ -388,7 +389,7 @@ public class AdMobBean extends BaseAd implements LifecycleObserver, Application.
                                                         secondAppOpenAd.setFullScreenContentCallback(secondAppOpenContentCallback);
                                                         secondAppOpenAd.show(currentActivity);
                                                     }
-                                                    AdIntervalUtil.recordAppOpenShown(l0_2.l);
+                                                    AdIntervalUtil.recordAppOpenShown(AdStats.appContext);
                                                     return;
                                                 }
                                             }
@@ -400,9 +401,9 @@ public class AdMobBean extends BaseAd implements LifecycleObserver, Application.
                     }
                 } else {
                     // Reached only when no app-open ad is ready; a ready ad blocked by any gate
-                    // above does nothing. A runnable is scheduled on l0_2.h after 2000 ms.
-                    l0_2.f(l0_2.l);
-                    l0_2.h.postDelayed(new BackgroundActionRunnable(this, 6), 2000);
+                    // above does nothing. A runnable is scheduled on AdStats.mainHandler after 2000 ms.
+                    AdStats.ensureMainHandler(AdStats.appContext);
+                    AdStats.mainHandler.postDelayed(new BackgroundActionRunnable(this, 6), 2000);
                 }
             }
         }
@@ -410,7 +411,7 @@ public class AdMobBean extends BaseAd implements LifecycleObserver, Application.
 
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public void onStart() {
-        if (l0_2.q) {
+        if (AdStats.appOpenOnStart) {
             if (currentActivity != null) {
                 Objects.toString(currentActivity.getIntent());
             }
@@ -435,10 +436,10 @@ public class AdMobBean extends BaseAd implements LifecycleObserver, Application.
         if (AppFlags.appOpenScreenCheck) {
             try {
                 // Display state 1 is Display.STATE_OFF.
-                int displayState = ((WindowManager) l0_2.l.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getState();
+                int displayState = ((WindowManager) AdStats.appContext.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getState();
                 if (displayState == 1) {
                     screenOnTime = -1L;
-                    l0_2.o = true;
+                    AdStats.screenOff = true;
                 }
             } catch (Exception exception) {
                 exception.printStackTrace();
