@@ -1,7 +1,12 @@
 package compat;
 
+import android.app.Activity;
+import android.app.WallpaperManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.Resources;
+
+import java.io.IOException;
 
 public final class CompatCheck {
     private CompatCheck() {
@@ -12,6 +17,15 @@ public final class CompatCheck {
         Intent intent = context.getPackageManager().getLaunchIntentForPackage(packageName);
         if (intent != null) {
             context.startActivity(intent);
+        }
+    }
+
+    /** Sets the drawable resource as the home wallpaper. */
+    public static void applyWallpaper(Activity activity, Resources resources, int resId) {
+        try {
+            WallpaperManager.getInstance(activity).setStream(resources.openRawResource(resId));
+        } catch (IOException e) {
+            e.printStackTrace();
         }
     }
 }
