@@ -20,7 +20,8 @@ public class ThemeData implements Serializable {
     public ArrayList<String> lateThumbnailUrls = new ArrayList<>();
     public int themeId;
     public int likeCount;
-    public int initialLikeCount;
+    /** Like count of a theme that is not online (no zipUrl); likeCount is the store's. */
+    public int localLikeCount;
     public int position;
     public int previewResId;
     public double zipSize;
@@ -28,4 +29,9 @@ public class ThemeData implements Serializable {
     public boolean downloadable;
     public boolean isInstalled;
     public boolean isDefault;
+    public boolean isApplied;
+    public boolean isLiked;
+    /** A bundled theme's own wallpaper resource, set when it has one. */
+    public boolean hasWallpaperRes;
+    public int wallpaperResId;
 }

@@ -7,7 +7,7 @@ import android.graphics.drawable.Drawable;
 import android.os.SystemClock;
 import android.text.TextUtils;
 
-import com.android.billingclient.api.l0_2;
+import com.android.billingclient.api.AdStats;
 import com.da.config.AdMobBean;
 import com.example.application.usetime.View.AnnularView;
 import com.extra.iconshape.activity.IconShapeSettingActivity;
@@ -15,13 +15,8 @@ import com.welrovan.theme.store.ThemeApplyActivity;
 import com.liblauncher.launcherguide.GuideSetDefaultActivity;
 import com.liblauncher.launcherguide.GuideSetDefaultView;
 import com.weather.widget.LiuDigtalClock7;
-import com.weather.widget.views.SVGImageView;
+import com.caverock.androidsvg.SVGImageView;
 
-import java.io.IOException;
-import java.lang.ref.ReferenceQueue;
-import java.util.logging.Logger;
-
-import cache.DiskCache;
 import common.IconOptions;
 import dialogs.DialogHolder;
 import drawables.AnimatedDrawable;
@@ -32,15 +27,10 @@ import icons.IconShape;
 import icons.IconUtils;
 import iconshape.IconUpdateRunnable;
 import model.AppItem;
-import refs.TrackedReference;
-import sink.BufferedSink;
-import sink.DiscardingSink;
-import sink.Sinks;
-import util.ReferenceCleaner;
 
 /**
  * Dispatches on kind the same way as ActionRunnable. The target must match the type each kind
- * casts to. Kinds above 8 run the annular progress loop.
+ * casts to. Any other kind runs the annular progress loop.
  */
 public final class BackgroundActionRunnable implements Runnable {
     public final int kind;
@@ -83,41 +73,6 @@ public final class BackgroundActionRunnable implements Runnable {
                 return;
             case 2:
                 ((DialogHolder) obj).dialog.dismiss();
-                return;
-            case 3:
-                DiskCache diskCache = (DiskCache) obj;
-                // Locked on the cache so trim and rebuild do not interleave with other code
-                // synchronizing on it.
-                synchronized (diskCache) {
-                    DiskCache current = (DiskCache) obj;
-                    // Skipped when the cache is not yet initialized or is already closed.
-                    if (!(!current.initialized | current.closed)) {
-                        try {
-                            // trimToSize may throw IOException without declaring it
-                            if (false) {
-                                throw (IOException) null;
-                            }
-                            ((DiskCache) obj).trimToSize();
-                        } catch (IOException unused) {
-                            ((DiskCache) obj).trimFailed = true;
-                        }
-                        // Rebuild is still attempted after a failed trim, and each failure is
-                        // recorded in its own flag.
-                        try {
-                            // opCount is reset only after a successful rebuild.
-                            if (((DiskCache) obj).rebuildNeeded()) {
-                                ((DiskCache) obj).rebuild();
-                                ((DiskCache) obj).opCount = 0;
-                            }
-                        } catch (IOException unused2) {
-                            ((DiskCache) obj).rebuildFailed = true;
-                            // After a failed rebuild, writer is replaced by a buffered sink over a
-                            // DiscardingSink, so later writes go nowhere.
-                            Logger logger = Sinks.logger;
-                            ((DiskCache) obj).writer = new BufferedSink(new DiscardingSink());
-                        }
-                    }
-                }
                 return;
             case 4:
                 AnimatedDrawable animatedDrawable = (AnimatedDrawable) obj;
@@ -195,21 +150,8 @@ public final class BackgroundActionRunnable implements Runnable {
                 }
                 return;
             case 6:
-                ((AdMobBean) obj).load(l0_2.l);
+                ((AdMobBean) obj).load(AdStats.appContext);
                 return;
-            case 7:
-                ReferenceCleaner referenceCleaner = (ReferenceCleaner) obj;
-                referenceCleaner.getClass();
-                // Blocks on the reference queue forever and never returns, so control never
-                // reaches the next case.
-                while (true) {
-                    try {
-                        referenceCleaner.cleanUp((TrackedReference) ((ReferenceQueue) referenceCleaner.queue).remove());
-                    } catch (InterruptedException unused3) {
-                        // Restores the interrupt status. The loop does not end on interrupt.
-                        Thread.currentThread().interrupt();
-                    }
-                }
             case 8:
                 String[] previewNames = ThemeApplyActivity.previewNames;
                 ((ThemeApplyActivity) obj).getClass();

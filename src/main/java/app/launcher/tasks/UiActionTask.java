@@ -498,7 +498,7 @@ public final class UiActionTask implements Runnable {
                                 defaultTheme.zipSize = 0.12;
                                 defaultTheme.previewResId = R.drawable.wallpaper_default;
                                 defaultTheme.likeCount = 7398;
-                                defaultTheme.initialLikeCount = 7398;
+                                defaultTheme.localLikeCount = 7398;
                                 defaultTheme.isDefault = true;
 
                                 ThemeData miUIMan = new ThemeData();

@@ -254,60 +254,60 @@ public final class ActionClickListener implements View.OnClickListener {
                 popupWindow.setOnDismissListener(new FilterDismissListener(activity));
                 break;
             }
-            // Like toggle. State and count are reread from storage under sourceKey when source is
-            // set, otherwise under defaultKey, so the toggle works from stored values, not from
-            // the screen.
+            // Like toggle. State and count are reread from storage under the name when zipUrl is
+            // set (an online theme), otherwise under the package, so the toggle works from stored
+            // values, not from the screen.
             default: { // Like
                 ThemeApplyActivity mActivity = (ThemeApplyActivity) target;
-                if (mActivity.themeData.source != null) {
-                    mActivity.likeCount = com.welrovan.theme.ThemeLikeUtil.getThemeLikeNum(mActivity, mActivity.themeData.sourceLikeNum, mActivity.themeData.sourceKey);
-                    mActivity.liked = com.welrovan.theme.ThemeLikeUtil.getThemeIsLike(mActivity, mActivity.themeData.sourceKey);
+                if (mActivity.themeData.zipUrl != null) {
+                    mActivity.likeCount = com.welrovan.theme.ThemeUtil.getThemeLikeNum(mActivity, mActivity.themeData.likeCount, mActivity.themeData.name);
+                    mActivity.liked = com.welrovan.theme.ThemeUtil.getThemeIsLike(mActivity, mActivity.themeData.name);
                 } else {
-                    mActivity.likeCount = com.welrovan.theme.ThemeLikeUtil.getThemeLikeNum(mActivity, mActivity.themeData.defaultLikeNum, mActivity.themeData.defaultKey);
-                    mActivity.liked = com.welrovan.theme.ThemeLikeUtil.getThemeIsLike(mActivity, mActivity.themeData.defaultKey);
+                    mActivity.likeCount = com.welrovan.theme.ThemeUtil.getThemeLikeNum(mActivity, mActivity.themeData.localLikeCount, mActivity.themeData.packageName);
+                    mActivity.liked = com.welrovan.theme.ThemeUtil.getThemeIsLike(mActivity, mActivity.themeData.packageName);
                 }
 
                 // Liking adds one and unliking removes one. For example, a stored 10 while not
                 // liked becomes 11 and liked. The same new count goes to the text, to storage and
                 // to themeData.
                 if (!mActivity.liked) {
-                    com.welrovan.theme.ThemeLikeUtil.setLikeNumAdd(mActivity.themeData);
-                    mActivity.binding.likeNumText.setText(String.valueOf(mActivity.likeCount + 1));
-                    if (mActivity.themeData.source != null) {
-                        com.welrovan.theme.ThemeLikeUtil.setThemeLikeNum(mActivity, mActivity.likeCount + 1, mActivity.themeData.sourceKey);
+                    com.welrovan.theme.ThemeUtil.setLikeNumAdd(mActivity.themeData);
+                    mActivity.binding.likeCountText.setText(String.valueOf(mActivity.likeCount + 1));
+                    if (mActivity.themeData.zipUrl != null) {
+                        com.welrovan.theme.ThemeUtil.setThemeLikeNum(mActivity, mActivity.likeCount + 1, mActivity.themeData.name);
                     } else {
-                        com.welrovan.theme.ThemeLikeUtil.setThemeLikeNum(mActivity, mActivity.likeCount + 1, mActivity.themeData.defaultKey);
+                        com.welrovan.theme.ThemeUtil.setThemeLikeNum(mActivity, mActivity.likeCount + 1, mActivity.themeData.packageName);
                     }
-                    if (mActivity.themeData.source != null) {
-                        mActivity.themeData.sourceLikeNum = mActivity.likeCount + 1;
+                    if (mActivity.themeData.zipUrl != null) {
+                        mActivity.themeData.likeCount = mActivity.likeCount + 1;
                     } else {
-                        mActivity.themeData.defaultLikeNum = mActivity.likeCount + 1;
+                        mActivity.themeData.localLikeCount = mActivity.likeCount + 1;
                     }
-                    mActivity.binding.likeIcon.setImageResource(R.drawable.ic_love_selected);
-                    if (mActivity.themeData.source != null) {
-                        com.welrovan.theme.ThemeLikeUtil.setThemeIsLike(mActivity, mActivity.themeData.sourceKey, true);
+                    mActivity.binding.loveIcon.setImageResource(R.drawable.ic_love_selected);
+                    if (mActivity.themeData.zipUrl != null) {
+                        com.welrovan.theme.ThemeUtil.setThemeIsLike(mActivity, mActivity.themeData.name, true);
                     } else {
-                        com.welrovan.theme.ThemeLikeUtil.setThemeIsLike(mActivity, mActivity.themeData.defaultKey, true);
+                        com.welrovan.theme.ThemeUtil.setThemeIsLike(mActivity, mActivity.themeData.packageName, true);
                     }
                     mActivity.themeData.isLiked = true;
                 } else {
-                    com.welrovan.theme.ThemeLikeUtil.setLikeNumMin(mActivity.themeData);
-                    mActivity.binding.likeNumText.setText(String.valueOf(mActivity.likeCount - 1));
-                    if (mActivity.themeData.source != null) {
-                        com.welrovan.theme.ThemeLikeUtil.setThemeLikeNum(mActivity, mActivity.likeCount - 1, mActivity.themeData.sourceKey);
+                    com.welrovan.theme.ThemeUtil.setLikeNumMin(mActivity.themeData);
+                    mActivity.binding.likeCountText.setText(String.valueOf(mActivity.likeCount - 1));
+                    if (mActivity.themeData.zipUrl != null) {
+                        com.welrovan.theme.ThemeUtil.setThemeLikeNum(mActivity, mActivity.likeCount - 1, mActivity.themeData.name);
                     } else {
-                        com.welrovan.theme.ThemeLikeUtil.setThemeLikeNum(mActivity, mActivity.likeCount - 1, mActivity.themeData.defaultKey);
+                        com.welrovan.theme.ThemeUtil.setThemeLikeNum(mActivity, mActivity.likeCount - 1, mActivity.themeData.packageName);
                     }
-                    if (mActivity.themeData.source != null) {
-                        mActivity.themeData.sourceLikeNum = mActivity.likeCount - 1;
+                    if (mActivity.themeData.zipUrl != null) {
+                        mActivity.themeData.likeCount = mActivity.likeCount - 1;
                     } else {
-                        mActivity.themeData.defaultLikeNum = mActivity.likeCount - 1;
+                        mActivity.themeData.localLikeCount = mActivity.likeCount - 1;
                     }
-                    mActivity.binding.likeIcon.setImageResource(R.drawable.ic_love);
-                    if (mActivity.themeData.source != null) {
-                        com.welrovan.theme.ThemeLikeUtil.setThemeIsLike(mActivity, mActivity.themeData.sourceKey, false);
+                    mActivity.binding.loveIcon.setImageResource(R.drawable.ic_love);
+                    if (mActivity.themeData.zipUrl != null) {
+                        com.welrovan.theme.ThemeUtil.setThemeIsLike(mActivity, mActivity.themeData.name, false);
                     } else {
-                        com.welrovan.theme.ThemeLikeUtil.setThemeIsLike(mActivity, mActivity.themeData.defaultKey, false);
+                        com.welrovan.theme.ThemeUtil.setThemeIsLike(mActivity, mActivity.themeData.packageName, false);
                     }
                     mActivity.themeData.isLiked = false;
                 }

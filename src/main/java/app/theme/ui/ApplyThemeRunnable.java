@@ -1,28 +1,60 @@
 package app.theme.ui;
 
+import android.content.Context;
 import android.content.Intent;
 
-import com.welrovan.theme.ThemePrefs;
+import com.welrovan.theme.ThemeUtil;
 import com.welrovan.theme.store.MineIconPackView;
+import com.welrovan.theme.store.ThemeApplyActivity;
 import model.ThemeData;
 import report.ListUtil;
 
 /**
  * Applies the theme at position, then dismisses the loading dialog and refreshes the view even
- * when applying threw.
+ * when applying threw. Made with the theme detail screen, it applies that screen's theme and ends
+ * the apply there.
  */
 public final class ApplyThemeRunnable implements Runnable {
 
     public final MineIconPackView view;
+    public final ThemeApplyActivity activity;
     public final int position;
 
     public ApplyThemeRunnable(MineIconPackView adapter, int position) {
         this.view = adapter;
+        this.activity = null;
         this.position = position;
+    }
+
+    public ApplyThemeRunnable(ThemeApplyActivity activity, int position) {
+        this.view = null;
+        this.activity = activity;
+        this.position = position;
+    }
+
+    /** Stores the theme as the applied one and tells this app to apply it. */
+    public static void apply(Context context, ThemeData data) {
+        ThemeUtil.setThemePackageName(context, data.packageName);
+        ThemeUtil.setPrefHadChangeTheme(context);
+
+        String themeName = data.name;
+        Intent themeIntent = new Intent(context.getPackageName() + ".ACTION_APPLY_THEME");
+        themeIntent.putExtra("EXTRA_THEME_FILE_NAME", themeName);
+        themeIntent.putExtra("EXTRA_THEME_PKG", data.packageName);
+        themeIntent.putExtra("EXTRA_THEME_NAME", data.name);
+        // Limits delivery to receivers in this app's own package.
+        themeIntent.setPackage(context.getPackageName());
+        context.sendBroadcast(themeIntent);
     }
 
     @Override
     public final void run() {
+        if (activity != null) {
+            apply(activity, activity.themeData);
+            activity.themeData.isApplied = true;
+            activity.sendBroadcast(new Intent(activity.getPackageName() + "_THEME_APPLY_FINISH_ACTION").setPackage(activity.getPackageName()));
+            return;
+        }
         MineIconPackView adapter = this.view;
         ThemeData data = (ThemeData) adapter.themes.get(position);
         try {
@@ -35,17 +67,7 @@ public final class ApplyThemeRunnable implements Runnable {
                 // Reapplying the current theme skips prefs and broadcast but still updates the
                 // applied flags.
                 if (!adapter.appliedThemePkg.equals(data.packageName)) {
-                    ThemePrefs.setThemePackageName(adapter.getContext(), data.packageName);
-                    ThemePrefs.setPrefHadChangeTheme(adapter.getContext());
-
-                    String themeName = data.name;
-                    Intent themeIntent = new Intent(adapter.context.getPackageName() + ".ACTION_APPLY_THEME");
-                    themeIntent.putExtra("EXTRA_THEME_FILE_NAME", themeName);
-                    themeIntent.putExtra("EXTRA_THEME_PKG", data.packageName);
-                    themeIntent.putExtra("EXTRA_THEME_NAME", data.name);
-                    // Limits delivery to receivers in this app's own package.
-                    themeIntent.setPackage(adapter.context.getPackageName());
-                    adapter.context.sendBroadcast(themeIntent);
+                    apply(adapter.context, data);
                 }
 
                 // Clear the flag on the previously applied theme

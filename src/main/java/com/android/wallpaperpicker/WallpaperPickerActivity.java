@@ -1,7 +1,21 @@
 package com.android.wallpaperpicker;
 
-/** The launcher's wallpaper picker (not part of this app): only what UiActionTask uses. */
+import android.view.View;
+import android.view.ViewGroup;
+
+/** The launcher's wallpaper picker (not part of this app): only what UiActionTask and ActionClickListener use. */
 public class WallpaperPickerActivity extends WallpaperCropActivity {
+    /** Whether a wallpaper preview covers the picker. */
+    public boolean inPreview;
+    public View previewImage;
+    public View previewTitle;
+    public View previewButtons;
+    public View previewMask;
+    public ViewGroup previewContainer;
+    public View wallpaperScroller;
+    public View wallpaperStrip;
+    public View actionBar;
+
     /** Enables the set-wallpaper button. */
     public void v(boolean enabled) {
         c.setEnabled(enabled);

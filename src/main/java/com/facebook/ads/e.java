@@ -1,5 +1,7 @@
 package com.facebook.ads;
 
+import android.content.SharedPreferences;
+
 import com.oreo.ad.billing.PrimeActivity;
 
 import billing.BillingManager;
@@ -22,6 +24,10 @@ public final class e implements Runnable {
     @Override
     public final void run() {
         switch (kind) {
+            // OpenIdCache.applyEditor: commits an editor on the preferences thread
+            case 2:
+                ((SharedPreferences.Editor) target).commit();
+                break;
             case 8: {
                 BillingManager manager = (BillingManager) target;
                 PrimeActivity activity = (PrimeActivity) manager.activity;

@@ -1,6 +1,6 @@
 package com.welrovan.theme.store;
 
-import app.image.options.ThemeData;
+import model.ThemeData;
 
 import app.launcher.tasks.BackgroundActionRunnable;
 import app.launcher.tasks.PathActionRunnable;
@@ -40,15 +40,15 @@ import androidx.databinding.DataBindingUtil;
 import app.launcher.callbacks.CompletionCallback;
 import app.launcher.callbacks.ResultCallback;
 
-import com.bumptech.glide.d;
-import com.bumptech.glide.l_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
 import com.welrovan.oreo.R;
 import com.welrovan.sidebar.ActionReceiver;
 
 import app.launcher.util.DeviceFlags;
 import app.launcher.util.TaskRunner;
 
-import app.launcher.files.FileUtil;
+import storage.FileUtil;
 
 import app.launcher.graphics.BitmapUtils;
 
@@ -59,7 +59,7 @@ import app.launcher.ui.LoadingDialog;
 
 import app.launcher.common.ListUtil;
 
-import app.theme.databinding.ThemeApplyActivityBinding;
+import databinding.ThemeApplyActivityBinding;
 import app.theme.drawable.PlaceholderDrawable;
 
 import java.util.ArrayList;
@@ -168,7 +168,7 @@ public class ThemeApplyActivity extends AppCompatActivity implements View.OnClic
 
 
     public final void loadPreview() {
-        if(!themeData.isInternalTheme) {
+        if(!themeData.downloadable) {
             Bitmap bitmap = loadPreviewBitmap(themeData.packageName);
             binding.previewImage.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
             if (bitmap != null) {
@@ -234,25 +234,24 @@ public class ThemeApplyActivity extends AppCompatActivity implements View.OnClic
             String url = themeData.previewUrl;
             if (url != null) {
                 // A one-element array is handed to the listener so it sees the choice made below.
-                // It is true only when previewUrls has more than one entry.
+                // It is true only when thumbnailUrls has more than one entry.
                 final boolean[] useSecondPreview = new boolean[1];
-                // A non-empty previewUrls overrides previewUrl. With three entries, index 1 is
+                // A non-empty thumbnailUrls overrides previewUrl. With three entries, index 1 is
                 // used; with one entry, index 0.
-                if(ListUtil.isNotEmpty(themeData.previewUrls)) {
-                    if (themeData.previewUrls.size() > 1) {
-                        url = (String) themeData.previewUrls.get(1);
+                if(ListUtil.isNotEmpty(themeData.thumbnailUrls)) {
+                    if (themeData.thumbnailUrls.size() > 1) {
+                        url = (String) themeData.thumbnailUrls.get(1);
                         useSecondPreview[0] = true;
                     } else
-                        url = (String) themeData.previewUrls.get(0);
+                        url = (String) themeData.thumbnailUrls.get(0);
                 }
                 // The listener is registered before the image load starts.
                 binding.previewImage.getViewTreeObserver().addOnPreDrawListener(
                         new PreviewPreDrawListener(ThemeApplyActivity.this, useSecondPreview));
 
-                ((l_2) ((l_2) com.bumptech.glide.b.c(ThemeApplyActivity.this)
-                        .f(ThemeApplyActivity.this)
-                        .h(url).r(placeholderDrawable)).s(d.HIGH))
-                        .G(new PreviewImageTarget(ThemeApplyActivity.this, binding.previewImage));
+                Glide.with(ThemeApplyActivity.this)
+                        .load(url).placeholder(placeholderDrawable).priority(Priority.HIGH)
+                        .into(new PreviewImageTarget(ThemeApplyActivity.this, binding.previewImage));
             } else {
                 // Any package not named in this list returns with no preview if it is null or
                 // contains "launcher"; other names go on to the lookup below. Because a null
@@ -530,7 +529,7 @@ public class ThemeApplyActivity extends AppCompatActivity implements View.OnClic
             progressDialog.setCanceledOnTouchOutside(false);
             // Internal themes are applied here. The apply broadcast is sent before the accent
             // update, and both are limited to this app by setPackage.
-            if (themeData.isInternalTheme) {
+            if (themeData.downloadable) {
                 themeData.isApplied = true;
 
                 com.welrovan.theme.ThemeUtil.setThemePackageName(this, themeData.packageName);
@@ -550,12 +549,12 @@ public class ThemeApplyActivity extends AppCompatActivity implements View.OnClic
                 intent.setPackage(getPackageName());
                 sendBroadcast(intent);
 
-                // Wallpaper sources are tried in order: themeDirectory/<trimmed
+                // Wallpaper sources are tried in order: themeDir/<trimmed
                 // name>/wallpaper.jpg, then .ThemePlay/<name>/wallpaper.jpg on external storage,
                 // then the bundled resource if hasWallpaperRes is set and the id is not -1. Each
                 // is applied only when the checkbox is checked. For example, name " Blue " gives
                 // ".../Blue/wallpaper.jpg".
-                String wallpaperPath = FileUtil.themeDirectory + themeData.name.trim() + "/wallpaper.jpg";
+                String wallpaperPath = FileUtil.themeDir + themeData.name.trim() + "/wallpaper.jpg";
                 String fileName = themeData.name.trim();
                 if (FileUtil.exists(wallpaperPath)) {
                     if (binding.wallpaperCheckBox.isChecked()){
@@ -585,6 +584,12 @@ public class ThemeApplyActivity extends AppCompatActivity implements View.OnClic
                                         new ResultCallback(11));
                         }
                     }
+                }
+                // With no wallpaper to set the apply ends here; else the wallpaper task's callback
+                // ends it. wallpaperPath now names the external storage copy if the first is missing.
+                if (!binding.wallpaperCheckBox.isChecked() || !FileUtil.exists(wallpaperPath)
+                        && !(themeData.hasWallpaperRes && themeData.wallpaperResId != -1)) {
+                    sendBroadcast(new Intent(getPackageName() + "_THEME_APPLY_FINISH_ACTION").setPackage(getPackageName()));
                 }
                 this.selectedIconShape = null;
 
@@ -697,8 +702,8 @@ public class ThemeApplyActivity extends AppCompatActivity implements View.OnClic
             binding.delete.setVisibility(View.GONE);
 
         // Like state is keyed by theme name for online themes and by package name for local ones.
-        if(themeData.onlineId != null) {
-            likeCount = com.welrovan.theme.ThemeUtil.getThemeLikeNum(this, themeData.onlineLikeCount, themeData.name);
+        if(themeData.zipUrl != null) {
+            likeCount = com.welrovan.theme.ThemeUtil.getThemeLikeNum(this, themeData.likeCount, themeData.name);
             liked = com.welrovan.theme.ThemeUtil.getThemeIsLike(this, themeData.name);
         }else {
             likeCount = com.welrovan.theme.ThemeUtil.getThemeLikeNum(this, themeData.localLikeCount, themeData.packageName);
@@ -706,12 +711,12 @@ public class ThemeApplyActivity extends AppCompatActivity implements View.OnClic
         }
         // Reset the stored like count when it drifted outside [base, base + 1]
         int num;
-        if(themeData.onlineId != null) {
+        if(themeData.zipUrl != null) {
             // With a base of 120, a stored 121 is kept, while a stored 123 or 119 is reset to 120
             // and saved.
-            num = likeCount - themeData.onlineLikeCount;
+            num = likeCount - themeData.likeCount;
             if (num > 1 || num < 0) {
-                likeCount = themeData.onlineLikeCount;
+                likeCount = themeData.likeCount;
                 com.welrovan.theme.ThemeUtil.setThemeLikeNum(this, likeCount, themeData.name);
             }
         }else {
@@ -723,7 +728,7 @@ public class ThemeApplyActivity extends AppCompatActivity implements View.OnClic
         }
         binding.likeCountText.setText(likeCount + "");
 
-        if(themeData.onlineId == null) {
+        if(themeData.zipUrl == null) {
             // A negative local like count hides the counter.
             if(themeData.localLikeCount >= 0) {
                 binding.likeCountText.setVisibility(View.VISIBLE);

@@ -1,0 +1,21 @@
+package app.launcher.common;
+
+import android.content.Context;
+
+import java.util.List;
+
+public final class ListUtil {
+    /** The screen height in pixels, 0 until initScreenSize. */
+    public static int screenHeight;
+
+    private ListUtil() {
+    }
+
+    public static void initScreenSize(Context context) {
+        screenHeight = context.getResources().getDisplayMetrics().heightPixels;
+    }
+
+    public static boolean isNotEmpty(List list) {
+        return list != null && !list.isEmpty();
+    }
+}

@@ -1,0 +1,13 @@
+package device;
+
+import android.util.DisplayMetrics;
+import android.util.TypedValue;
+
+public final class DeviceFlags {
+    private DeviceFlags() {
+    }
+
+    public static int dpToPx(float dp, DisplayMetrics metrics) {
+        return Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, metrics));
+    }
+}

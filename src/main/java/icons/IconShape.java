@@ -1,0 +1,7 @@
+package icons;
+
+/** Icon shapes with their own treatment. */
+public enum IconShape {
+    COLOR_LAUNCHER,
+    WHATSAPP
+}

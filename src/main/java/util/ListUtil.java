@@ -1,0 +1,12 @@
+package util;
+
+import android.content.Context;
+
+import com.umeng.analytics.MobclickAgent;
+
+public final class ListUtil {
+    /** Records an analytics event with one value. */
+    public static void reportEvent(Context context, String eventId, String value) {
+        MobclickAgent.onEvent(context, eventId, value);
+    }
+}
