@@ -14,6 +14,8 @@ public class ThemeData implements Serializable {
     public String previewUrl;
     public String category;
     public String zipUrl;
+    /** A local wallpaper package's preview image. */
+    public String previewPath;
     public ArrayList<String> categories = new ArrayList<>();
     public ArrayList<String> tags = new ArrayList<>();
     public ArrayList<String> thumbnailUrls = new ArrayList<>();

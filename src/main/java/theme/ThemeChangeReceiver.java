@@ -42,7 +42,7 @@ extends BroadcastReceiver {
         switch (this.kind) {
             default: {
                 String action = intent.getAction();
-                if (!TextUtils.equals(action, "com.welrovan.themeaction_uninstalled_theme") && !TextUtils.equals(action, "com.welrovan.themeaction_installed_theme")) break;
+                if (!TextUtils.equals(action, "com.welrovan.theme_WALLPAPER_ONLINE_ACTION")) break;
                 WallpaperEachCategoryActivity activity = (WallpaperEachCategoryActivity)target;
                 // Loading UI appears only when nothing is loaded, no search is set and no dialog
                 // exists: offline shows a toast, online a dialog plus a task posted 10 s later.

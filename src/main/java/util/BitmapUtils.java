@@ -3,7 +3,14 @@ package util;
 import android.content.Context;
 import android.widget.Toast;
 
+import java.io.File;
+import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import okio.BufferedSource;
+import okio.Okio;
 
 public final class BitmapUtils {
     private BitmapUtils() {
@@ -16,5 +23,25 @@ public final class BitmapUtils {
     /** Skeleton: the saved wallpapers of the mine wallpapers page; the mine-wallpapers issue writes it. */
     public static ArrayList getSavedWallpapers() {
         return new ArrayList();
+    }
+
+    /** The app's file of that name, or null when there is none. */
+    public static File getFile(Context context, String name) {
+        File file = new File(context.getFilesDir(), name);
+        return file.exists() ? file : null;
+    }
+
+    /** The file's text, or null when it cannot be read. */
+    public static String readFile(File file) {
+        try (BufferedSource in = Okio.buffer(Okio.source(file))) {
+            return in.readUtf8();
+        } catch (IOException e) {
+            return null;
+        }
+    }
+
+    /** The top sites of a top-sites file, one a line. */
+    public static List parseSites(String content) {
+        return new ArrayList<>(Arrays.asList(content.split("\n")));
     }
 }

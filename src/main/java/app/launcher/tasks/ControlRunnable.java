@@ -6,7 +6,7 @@ import android.os.Message;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.android.billingclient.api.l0_2;
+import com.android.billingclient.api.AdStats;
 import com.android.billingclient.api.q_2;
 import com.android.photos.views.TiledImageView;
 import com.example.search.SearchActivity;
@@ -23,18 +23,18 @@ import java.util.ArrayList;
 import rounded.corners.roundcorner.Views.RippleView;
 
 import app.ads.FacebookAd;
-import bitmaps.BitmapUtils;
 import common.ObjectHolder;
 import helpers.ListUtil;
-import scheduler.TimedWorker;
 import signal.StopSignal;
 import sites.TopSitesAdapter;
 import tiles.Tile;
 import tiles.TileManager;
 
+import util.BitmapUtils;
+
 /**
  * Dispatches on kind like the other task runnables. The target must match each kind's cast, and
- * kinds above 8 only set the stop flag.
+ * other kinds only set the stop flag.
  */
 public final class ControlRunnable implements Runnable {
     public final int kind;
@@ -176,32 +176,8 @@ public final class ControlRunnable implements Runnable {
                 while (TileManager.tilePool.acquire() != null) {
                 }
                 return;
-            case 6:
-                TimedWorker worker = (TimedWorker) this.target;
-                while (true) {
-                    // runOnce returns nanoseconds to wait. -1 ends the loop, and 0 runs again at
-                    // once.
-                    long waitNanos = worker.runOnce(System.nanoTime());
-                    if (waitNanos == -1) {
-                        return;
-                    }
-                    if (waitNanos > 0) {
-                        // Split for Object.wait: 2,500,000 ns becomes wait(2, 500000). The
-                        // remainder is always below 1,000,000, so it fits wait's nanos range.
-                        long waitMillis = waitNanos / 1000000;
-                        long remainingNanos = waitNanos - (1000000 * waitMillis);
-                        // Waiting on the worker's monitor lets a notify wake it early. An
-                        // interrupt is ignored and the loop continues.
-                        synchronized (worker) {
-                            try {
-                                worker.wait(waitMillis, (int) remainingNanos);
-                            } catch (InterruptedException unused2) {
-                            }
-                        }
-                    }
-                }
             case 7:
-                ((FacebookAd) this.target).load(l0_2.l);
+                ((FacebookAd) this.target).load(AdStats.appContext);
                 return;
             case 8:
                 int defaultFlag = WallpaperEachCategoryActivity.DEFAULT_FLAG;

@@ -1,6 +1,13 @@
 package com.facebook.ads;
 
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+
 import com.oreo.ad.billing.PrimeActivity;
+import com.welrovan.theme.store.WallpaperLocalView;
+
+import java.util.List;
 
 import billing.BillingManager;
 import billing.QueryPurchasesTask;
@@ -8,7 +15,8 @@ import billing.QueryPurchasesTask;
 /**
  * Runnable merged by the shrinker, picked by kind; the target's class depends on the kind. Kind 8
  * runs once the billing connection is set up: it queries the prime products of the manager's
- * screen.
+ * screen. Kind 14 runs on its own thread: it looks up the installed wallpaper packages (apps that
+ * set wallpapers) and lists them on the local wallpapers page.
  */
 public final class e implements Runnable {
     public final Object target;
@@ -26,6 +34,16 @@ public final class e implements Runnable {
                 BillingManager manager = (BillingManager) target;
                 PrimeActivity activity = (PrimeActivity) manager.activity;
                 new QueryPurchasesTask(manager, activity.inAppSkus, activity, activity.subsSkus).run();
+                break;
+            }
+            case 14: {
+                WallpaperLocalView view = (WallpaperLocalView) target;
+                PackageManager pm = view.activity.getPackageManager();
+                List<ResolveInfo> packages = pm.queryIntentActivities(new Intent(Intent.ACTION_SET_WALLPAPER), 0);
+                view.activity.runOnUiThread(() -> {
+                    view.addLocalWallpapers(pm, packages);
+                    view.adapter.notifyDataSetChanged();
+                });
                 break;
             }
         }

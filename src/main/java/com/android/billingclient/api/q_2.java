@@ -4,10 +4,12 @@ import java.util.List;
 
 /**
  * Merged by the shrinker. Kind 0 is the product-details query builder: f sets its product list.
+ * As a queue of tiles (tiles.TileManager), b is its head.
  */
 public final class q_2 {
     public final int kind;
     public Object a;
+    public Object b;
 
     public q_2(int kind, boolean unused) {
         this.kind = kind;

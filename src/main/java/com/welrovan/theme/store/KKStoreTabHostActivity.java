@@ -1,5 +1,6 @@
 package com.welrovan.theme.store;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.os.Environment;
 import android.widget.RadioGroup;
@@ -69,5 +70,16 @@ public class KKStoreTabHostActivity extends AppCompatActivity {
                 tabs.check(TAB_IDS[position]);
             }
         });
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // the local wallpapers page picks images from the gallery through this activity
+        for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof WallpaperTabFragment) {
+                ((WallpaperTabFragment) fragment).localView.onActivityResult(requestCode, resultCode, data);
+            }
+        }
     }
 }

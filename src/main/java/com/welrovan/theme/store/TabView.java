@@ -1,6 +1,7 @@
 package com.welrovan.theme.store;
 
 import android.content.Context;
+import android.content.Intent;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
@@ -29,5 +30,8 @@ public class TabView extends FrameLayout {
     }
 
     public void onDestroy() {
+    }
+
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
     }
 }

@@ -53,7 +53,7 @@ public class WallpaperEachCategoryActivity extends AppCompatActivity implements 
 
     /**
      * Rebuilds the list from the cached wallpaper JSON. With no JSON the list is left empty.
-     * Otherwise it is replaced by the parsed list, filtered to the requested category.
+     * Otherwise it is refilled with the parsed list, filtered to the requested category.
      */
     public final void loadWallpapers() {
         if (wallpapers != null) {
@@ -64,7 +64,7 @@ public class WallpaperEachCategoryActivity extends AppCompatActivity implements 
         searchKeyword = null;
         searchKeyword = BitmapUtils.loadWallpaperJson();
         if (searchKeyword != null && searchKeyword.length() != 0) {
-            wallpapers = BitmapUtils.parseWallpapers(searchKeyword);
+            wallpapers.addAll(BitmapUtils.parseWallpapers(searchKeyword));
             Iterator iterator = wallpapers.iterator();
             while (iterator.hasNext()) {
                 WallpaperData wallpaperData = (WallpaperData) iterator.next();

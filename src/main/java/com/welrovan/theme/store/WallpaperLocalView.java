@@ -43,7 +43,7 @@ public class WallpaperLocalView extends TabView {
     public LocalWallpaperAdapter adapter;
     public ArrayList localItems;
     public WallpaperReceiver installReceiver = new WallpaperReceiver(this, 5);
-    public ArrayList wallpapers;
+    public ArrayList wallpapers = new ArrayList();
     public ColorDrawable background;
     public final LocalItemClickListener itemClickListener = new LocalItemClickListener(this);
     public final WallpaperLongClickListener itemLongClickListener = new WallpaperLongClickListener(this);
@@ -118,7 +118,7 @@ public class WallpaperLocalView extends TabView {
     /**
      * Adds one ThemeData per resolved activity whose package is not yet in wallpapers. A second
      * ResolveInfo from the same package is skipped, because the first is added before the next is
-     * checked. wallpapers must be non-null.
+     * checked.
      */
     public final void addLocalWallpapers(PackageManager pm, List<ResolveInfo> data) {
         ThemeData wallpaperData;

@@ -21,24 +21,22 @@ import okio.Okio;
 import util.TaskRunner;
 
 /**
- * Fetches the store's theme config (JSON with "layer_themes" and "themes") from the store server
- * and keeps it in the app's files; the store screens read it through getConfig(). A config that
- * differs from the kept one is announced with the installed-theme broadcast, on which the store
- * lists reload.
+ * Fetches the store's theme config (JSON with "layer_themes" and "themes") and wallpaper list
+ * from the store server and keeps them in the app's files; the store screens read them through
+ * getConfig() and common.BitmapUtils.loadWallpaperJson(). A file that differs from the kept one is
+ * announced, the config with the installed-theme broadcast and the wallpaper list with the online
+ * wallpaper broadcast, on which the store lists reload.
  */
 public class ThemeConfigService extends Service {
 
     /** The kept config; throws when none has been fetched yet. */
     public static String getConfig() throws Exception {
-        return read(AdStats.appContext);
+        return read(AdStats.appContext, "theme_config.json");
     }
 
-    private static File configFile(Context context) {
-        return new File(context.getFilesDir(), "theme_config.json");
-    }
-
-    private static String read(Context context) throws IOException {
-        try (BufferedSource in = Okio.buffer(Okio.source(configFile(context)))) {
+    /** The kept file of that name. */
+    public static String read(Context context, String name) throws IOException {
+        try (BufferedSource in = Okio.buffer(Okio.source(new File(context.getFilesDir(), name)))) {
             return in.readUtf8();
         }
     }
@@ -46,40 +44,45 @@ public class ThemeConfigService extends Service {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         if (intent != null && "com.welrovan.theme.ACTION_GET_THEME_CONFIG".equals(intent.getAction())) {
-            String url = UrlHelper.baseUrl(this) + "theme_config.json";
-            String[] fetched = new String[1];
+            String base = UrlHelper.baseUrl(this);
+            String[] fetched = new String[2];
             TaskRunner.runAsync(() -> {
-                try (Response response = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute()) {
-                    if (response.isSuccessful()) {
-                        fetched[0] = response.body().string();
-                    }
-                } catch (IOException e) {
-                    e.printStackTrace();
-                }
+                fetched[0] = fetch(base + "theme_config.json");
+                fetched[1] = fetch(base + "wallpaper_config.json");
             }, () -> {
-                keep(fetched[0]);
+                keep("theme_config.json", fetched[0], "com.welrovan.themeaction_installed_theme");
+                keep("wallpaper_config.json", fetched[1], "com.welrovan.theme_WALLPAPER_ONLINE_ACTION");
                 stopSelf(startId);
             });
         }
         return START_NOT_STICKY;
     }
 
-    private void keep(String config) {
+    private static String fetch(String url) {
+        try (Response response = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute()) {
+            return response.isSuccessful() ? response.body().string() : null;
+        } catch (IOException e) {
+            e.printStackTrace();
+            return null;
+        }
+    }
+
+    private void keep(String name, String content, String action) {
         String kept = null;
         try {
-            kept = read(this);
+            kept = read(this, name);
         } catch (IOException ignored) {
         }
-        if (config == null || config.equals(kept)) {
+        if (content == null || content.equals(kept)) {
             return;
         }
-        try (BufferedSink out = Okio.buffer(Okio.sink(configFile(this)))) {
-            out.writeUtf8(config);
+        try (BufferedSink out = Okio.buffer(Okio.sink(new File(getFilesDir(), name)))) {
+            out.writeUtf8(content);
         } catch (IOException e) {
             e.printStackTrace();
             return;
         }
-        sendBroadcast(new Intent("com.welrovan.themeaction_installed_theme").setPackage(getPackageName()));
+        sendBroadcast(new Intent(action).setPackage(getPackageName()));
     }
 
     @Override

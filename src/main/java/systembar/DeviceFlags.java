@@ -1,0 +1,24 @@
+package systembar;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.WindowManager;
+
+public final class DeviceFlags {
+    private DeviceFlags() {
+    }
+
+    public static void setTranslucentStatus(Activity activity, boolean on) {
+        if (on) {
+            activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+        } else {
+            activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+        }
+    }
+
+    /** Dark status bar icons, for a light screen. */
+    public static void setStatusBarDark(View decorView, boolean dark) {
+        int flags = decorView.getSystemUiVisibility();
+        decorView.setSystemUiVisibility(dark ? flags | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR : flags & ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
+    }
+}
