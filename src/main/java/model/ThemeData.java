@@ -19,6 +19,7 @@ public class ThemeData implements Serializable {
     public ArrayList<String> thumbnailUrls = new ArrayList<>();
     public ArrayList<String> lateThumbnailUrls = new ArrayList<>();
     public int themeId;
+    public int newHotTag;
     public int likeCount;
     public int initialLikeCount;
     public int position;

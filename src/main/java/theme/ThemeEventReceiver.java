@@ -11,14 +11,14 @@ import android.widget.BaseAdapter;
 
 import common.ConnectivityListener;
 
-import com.bumptech.glide.m_2;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.manager.RequestTracker;
 import com.example.feedback_client.GetFeedBackService;
 import com.example.feedback_client.MainActivity;
 import com.welrovan.theme.store.NewThemeTabActivity;
 import com.welrovan.theme.store.ThemeEachCategoryActivity;
 
 import connectivity.NetworkMonitor;
-import connectivity.RequestTracker;
 
 import java.util.ArrayList;
 
@@ -124,7 +124,7 @@ extends BroadcastReceiver {
                 // manager's lock.
                 if (current.connected) {
                     // connectivity came back: retry pending requests
-                    synchronized ((m_2)listener.requestManager) {
+                    synchronized ((RequestManager)listener.requestManager) {
                         ((RequestTracker)listener.requestTracker).restartRequests();
                     }
                 }

@@ -9,6 +9,13 @@ public final class BitmapUtils {
     private BitmapUtils() {
     }
 
+    /**
+     * Called first in the online theme screens' onCreate. Their previews are loaded by Glide, which
+     * sets itself up on first use, so nothing is left to prepare.
+     */
+    public static void prepare() {
+    }
+
     public static Toast makeToast(Context context, int duration, String text) {
         return Toast.makeText(context, text, duration);
     }

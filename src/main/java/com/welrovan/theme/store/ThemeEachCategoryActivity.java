@@ -24,7 +24,7 @@ import util.DeviceFlags;
 
 import storage.FileUtil;
 
-import helper.BitmapUtils;
+import util.BitmapUtils;
 
 import model.ThemeData;
 
@@ -142,10 +142,10 @@ public class ThemeEachCategoryActivity extends AppCompatActivity {
 
                         // These locals refer to the theme's own lists, so every add or set below
                         // changes tmp directly.
-                        ArrayList<String> category = tmp.categories, preview = tmp.previews, largePreview = tmp.largePreviews;
+                        ArrayList<String> category = tmp.categories, preview = tmp.lateThumbnailUrls, largePreview = tmp.thumbnailUrls;
 
                         tmp.name = theme.optString("theme_name");
-                        tmp.savePath = FileUtil.themeDir;
+                        tmp.saveDir = FileUtil.themeDir;
                         tmp.zipSize = theme.optDouble("zip_size");
                         tmp.themeId = theme.optInt("theme_id");
                         tmp.likeCount = theme.optInt("theme_like");
@@ -214,7 +214,7 @@ public class ThemeEachCategoryActivity extends AppCompatActivity {
                         // The first large preview becomes the cover. An empty list throws here,
                         // and the outer catch then abandons the whole load.
                         if (largePreview != null)
-                            tmp.coverUrl = largePreview.get(0);
+                            tmp.previewUrl = largePreview.get(0);
 
                         category.clear();
                         // "category_name" is required. A theme without it, or with an empty array,
@@ -231,18 +231,18 @@ public class ThemeEachCategoryActivity extends AppCompatActivity {
                         String s = theme.optString("zip_url");
                         s = Uri.encode(s, "-![.:/,%?&=]");
                         tmp.zipUrl = s;
-                        tmp.isOnline = true;
+                        tmp.downloadable = true;
 
                         tmp.packageName = "com.welrovan.theme." + tmp.name;
                         // Index 19 is the length of "com.welrovan.theme.", so this is tmp.name
                         // again: "com.welrovan.theme.Blue" gives "Blue".
                         String path = tmp.packageName.substring(19);
-                        File file = new File(tmp.savePath + path);
+                        File file = new File(tmp.saveDir + path);
                         // Themes whose folder already exists are skipped. The counter numbers only
                         // the kept themes, continues across both arrays and is never reset between
                         // loads.
                         if (!file.exists()) {
-                            tmp.index = (themeCounter++);
+                            tmp.position = (themeCounter++);
                             themesTemp.add(tmp);
                         }
                     }
@@ -256,10 +256,10 @@ public class ThemeEachCategoryActivity extends AppCompatActivity {
                     JSONObject theme = array.getJSONObject(i);
                     ThemeData tmp = new ThemeData();
 
-                    ArrayList<String> category = tmp.categories, preview = tmp.previews, largePreview = tmp.largePreviews;
+                    ArrayList<String> category = tmp.categories, preview = tmp.lateThumbnailUrls, largePreview = tmp.thumbnailUrls;
 
                     tmp.name = theme.optString("theme_name");
-                    tmp.savePath = FileUtil.themeDir;
+                    tmp.saveDir = FileUtil.themeDir;
                     tmp.zipSize = theme.optDouble("zip_size");
                     tmp.themeId = theme.optInt("theme_id");
                     tmp.likeCount = theme.optInt("theme_like");
@@ -316,7 +316,7 @@ public class ThemeEachCategoryActivity extends AppCompatActivity {
                     }
 
                     if (largePreview != null)
-                        tmp.coverUrl = largePreview.get(0);
+                        tmp.previewUrl = largePreview.get(0);
 
                     category.clear();
                     JSONArray cat = theme.getJSONArray("category_name");
@@ -331,13 +331,13 @@ public class ThemeEachCategoryActivity extends AppCompatActivity {
                     String s = theme.optString("zip_url");
                     s = Uri.encode(s, "-![.:/,%?&=]");
                     tmp.zipUrl = s;
-                    tmp.isOnline = true;
+                    tmp.downloadable = true;
 
                     tmp.packageName = "com.welrovan.theme." + tmp.name;
                     String path = tmp.packageName.substring(19);
-                    File file = new File(tmp.savePath + path);
+                    File file = new File(tmp.saveDir + path);
                     if (!file.exists()) {
-                        tmp.index = (themeCounter++);
+                        tmp.position = (themeCounter++);
                         themesTemp.add(tmp);
                     }
                 }
