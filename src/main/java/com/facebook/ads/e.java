@@ -5,18 +5,21 @@ import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 
 import com.oreo.ad.billing.PrimeActivity;
+import com.welrovan.theme.store.ThemeEachCategoryActivity;
 import com.welrovan.theme.store.WallpaperLocalView;
 
 import java.util.List;
 
 import billing.BillingManager;
 import billing.QueryPurchasesTask;
+import util.BitmapUtils;
 
 /**
  * Runnable merged by the shrinker, picked by kind; the target's class depends on the kind. Kind 8
  * runs once the billing connection is set up: it queries the prime products of the manager's
  * screen. Kind 14 runs on its own thread: it looks up the installed wallpaper packages (apps that
- * set wallpapers) and lists them on the local wallpapers page.
+ * set wallpapers) and lists them on the local wallpapers page. Kind 12 is a category screen's
+ * load timeout: it closes the loading dialog and, when no theme has loaded, says so.
  */
 public final class e implements Runnable {
     public final Object target;
@@ -44,6 +47,16 @@ public final class e implements Runnable {
                     view.addLocalWallpapers(pm, packages);
                     view.adapter.notifyDataSetChanged();
                 });
+                break;
+            }
+            case 12: {
+                ThemeEachCategoryActivity activity = (ThemeEachCategoryActivity) target;
+                if (activity.progressDialog != null) {
+                    activity.progressDialog.dismiss();
+                }
+                if (activity.themes != null && activity.themes.isEmpty()) {
+                    BitmapUtils.makeToast(activity, 0, "Time out, please check later").show();
+                }
                 break;
             }
         }
