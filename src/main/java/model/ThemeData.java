@@ -14,11 +14,14 @@ public class ThemeData implements Serializable {
     public String previewUrl;
     public String category;
     public String zipUrl;
+    /** A local wallpaper package's preview image. */
+    public String previewPath;
     public ArrayList<String> categories = new ArrayList<>();
     public ArrayList<String> tags = new ArrayList<>();
     public ArrayList<String> thumbnailUrls = new ArrayList<>();
     public ArrayList<String> lateThumbnailUrls = new ArrayList<>();
     public int themeId;
+    public int newHotTag;
     public int likeCount;
     /** Like count of a theme that is not online (no zipUrl); likeCount is the store's. */
     public int localLikeCount;

@@ -1,16 +1,23 @@
 package com.welrovan.theme.store;
 
-import android.app.Activity;
 import android.view.ViewGroup;
+import android.widget.BaseAdapter;
 import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.welrovan.theme.store.util.FlowLayout;
 
 import java.util.ArrayList;
 import java.util.List;
 
-/** Skeleton: only what ActionClickListener kind 10 uses. */
-public class NewThemeTabActivity extends Activity {
+/**
+ * The larger program's new-themes screen, which no job here starts: only the members that
+ * ThemeEventReceiver kind 4 calls on a download or an uninstall and ActionClickListener kind 10
+ * (the filter popup) uses.
+ */
+public class NewThemeTabActivity extends AppCompatActivity {
+    public BaseAdapter adapter;
     public ViewGroup rootLayout;
     /** The filter labels checked, and the labels of each filter group. */
     public List<String> checkedLabels = new ArrayList<>();
@@ -23,6 +30,12 @@ public class NewThemeTabActivity extends Activity {
     public String selectedShape;
     public String selectedColor;
     public String selectedLife;
+
+    public void reloadThemes() {
+    }
+
+    public void refreshList() {
+    }
 
     /** Fills layout with one label view per label, the selected one marked. */
     public void initFlowLayout(List<String> labels, FlowLayout layout, String selected) {
