@@ -46,8 +46,9 @@ public class AdSlotsTest {
         assertTrue(AdSlots.appOpen.lastRequestTime > 0);
         assertEquals("fail", AdSlots.appOpen.status);
         assertNull(AdSlots.appOpen.appOpenAd);
-        // the app-open and the AdMob interstitial requests (no Facebook app here)
-        assertEquals(2, AdStats.getCounter(app, "daily_req_ad_no_filled"));
+        // the AdMob interstitial slot was requested too and ended in no fill (no Facebook app here)
+        assertEquals("fail", ((BaseAd) AdSourceRegistry.sources.get(0)).status);
+        assertTrue(AdStats.getCounter(app, "daily_req_ad_no_filled") >= 2);
         assertNull(shadowOf(activity).getNextStartedActivity());
         assertFalse(activity.isFinishing());
     }

@@ -16,7 +16,8 @@ import billing.QueryPurchasesTask;
 import util.BitmapUtils;
 
 /**
- * Runnable merged by the shrinker, picked by kind; the target's class depends on the kind. Kind 8
+ * Runnable merged by the shrinker, picked by kind; the target's class depends on the kind. Kind 7
+ * shows the app-open ad when one is held. Kind 8
  * runs once the billing connection is set up: it queries the prime products of the manager's
  * screen. Kind 14 runs on its own thread: it looks up the installed wallpaper packages (apps that
  * set wallpapers) and lists them on the local wallpapers page. Kind 12 is a category screen's
@@ -37,6 +38,9 @@ public final class e implements Runnable {
             // OpenIdCache.applyEditor: commits an editor on the preferences thread
             case 2:
                 ((SharedPreferences.Editor) target).commit();
+                break;
+            case 7:
+                ((com.da.config.AdMobBean) target).showAppOpenAdIfAvailable();
                 break;
             case 8: {
                 BillingManager manager = (BillingManager) target;

@@ -14,9 +14,9 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import com.android.billingclient.api.AdStats;
 import com.welrovan.oreo.R;
 
+import app.ads.AdSlots;
 import app.theme.ui.StoreTabCheckListener;
 import theme.ThemeTabFragment;
 import theme.WallpaperTabFragment;
@@ -42,7 +42,7 @@ public class KKStoreTabHostActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        AdStats.appContext = getApplication();
+        AdSlots.start(getApplication());
         setContentView(R.layout.store_tab_host_activity);
         toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle(R.string.play_theme_tab_title);
