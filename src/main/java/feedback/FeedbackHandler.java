@@ -54,7 +54,7 @@ public final class FeedbackHandler extends Handler {
                         return;
                     }
 
-                    Intent intent = new Intent(GetFeedBackService.BROADCAST_ACTION);
+                    Intent intent = new Intent(GetFeedBackService.ACTION_FEEDBACK);
                     String str = getFeedBackService.feedbackData;
                     if(str != null && !str.equals("")) {
                         intent.putExtra("data", getFeedBackService.feedbackData);

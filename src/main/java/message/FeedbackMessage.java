@@ -1,7 +1,14 @@
 package message;
 
-/** Skeleton: one feedback message; the feedback issue writes it. */
+/** One feedback message. */
 public class FeedbackMessage {
     /** When it was sent, in milliseconds. */
     public long time;
+    public String text;
+
+    /** What the message list shows. */
+    @Override
+    public String toString() {
+        return text;
+    }
 }

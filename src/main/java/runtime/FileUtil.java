@@ -1,14 +1,19 @@
 package runtime;
 
-import java.util.ArrayList;
+import com.google.gson.Gson;
 
-/** Skeleton: reads the feedback server's data; the feedback issue writes it. */
+import java.util.ArrayList;
+import java.util.Arrays;
+
+import message.FeedbackMessage;
+
+/** Reads the feedback server's data. */
 public final class FileUtil {
     private FileUtil() {
     }
 
-    /** The messages in the feedback data. */
+    /** The messages of the server's JSON array, in its order (newest first). */
     public static ArrayList parseMessages(String data) {
-        return new ArrayList();
+        return new ArrayList<>(Arrays.asList(new Gson().fromJson(data, FeedbackMessage[].class)));
     }
 }

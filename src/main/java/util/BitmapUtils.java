@@ -51,4 +51,14 @@ public final class BitmapUtils {
     public static List parseSites(String content) {
         return new ArrayList<>(Arrays.asList(content.split("\n")));
     }
+
+    /** The viscous-fluid curve (scale 8) of FlingScroller, rising from 0 at 0 to its top at 1. */
+    public static float interpolate(float x) {
+        x *= 8.0F;
+        if (x < 1.0F) {
+            return x - (1.0F - (float) Math.exp(-x));
+        }
+        float start = 0.36787944117F; // 1/e, the value at x = 1
+        return start + (1.0F - (float) Math.exp(1.0F - x)) * (1.0F - start);
+    }
 }

@@ -56,7 +56,7 @@ public final class FlingScroller {
             float coef;
             float cube;
             while (true) {
-                x = androidx.activity.a_2.C(x_max, x_min, 2.0F, x_min);
+                x = (x_max - x_min) / 2.0F + x_min;
                 oneMinusX = 1.0F - x;
                 coef = x * 3.0F * oneMinusX;
                 cube = x * x * x;
@@ -81,7 +81,7 @@ public final class FlingScroller {
             float coefY;
             float cubeY;
             while (true) {
-                y = androidx.activity.a_2.C(y_max, y_min, 2.0F, y_min);
+                y = (y_max - y_min) / 2.0F + y_min;
                 oneMinusY = 1.0F - y;
                 coefY = y * 3.0F * oneMinusY;
                 cubeY = y * y * y;

@@ -16,11 +16,11 @@ public abstract class LayoutNames {
     public static final HashMap<String, Integer> layoutNames = new HashMap<>(6);
 
     static {
-        com.google.common.base.a_2.q(R.layout.card_manager, layoutNames, "layout/card_manager_0", R.layout.hot_word,
-                "layout/hot_word_0");
-        com.google.common.base.a_2.q(R.layout.recent_apps, layoutNames, "layout/recent_apps_0", R.layout.search,
-                "layout/search_0");
-        com.google.common.base.a_2.q(R.layout.taboola_news_layout, layoutNames, "layout/taboola_news_layout_0",
-                R.layout.top_sites, "layout/top_sites_0");
+        layoutNames.put("layout/card_manager_0", R.layout.card_manager);
+        layoutNames.put("layout/hot_word_0", R.layout.hot_word);
+        layoutNames.put("layout/recent_apps_0", R.layout.recent_apps);
+        layoutNames.put("layout/search_0", R.layout.search);
+        layoutNames.put("layout/taboola_news_layout_0", R.layout.taboola_news_layout);
+        layoutNames.put("layout/top_sites_0", R.layout.top_sites);
     }
 }
