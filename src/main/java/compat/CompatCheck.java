@@ -5,10 +5,15 @@ import android.app.WallpaperManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Resources;
+import android.net.Uri;
+import android.os.Build;
 
 import java.io.IOException;
 
 public final class CompatCheck {
+    /** Whether Canvas.clipPath draws with hardware acceleration (API 18 on), so views may clip to a path. */
+    public static final boolean enabled = Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2;
+
     private CompatCheck() {
     }
 
@@ -18,6 +23,11 @@ public final class CompatCheck {
         if (intent != null) {
             context.startActivity(intent);
         }
+    }
+
+    /** Asks the system to uninstall the theme package. */
+    public static void uninstallTheme(Context context, String packageName) {
+        context.startActivity(new Intent(Intent.ACTION_DELETE, Uri.parse("package:" + packageName)));
     }
 
     /** Sets the drawable resource as the home wallpaper. */

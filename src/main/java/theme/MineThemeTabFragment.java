@@ -92,7 +92,7 @@ implements ViewPager.OnPageChangeListener {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        BitmapUtils.init();
+        BitmapUtils.prepare();
         String appliedTheme = ThemeUtil.getAppliedTheme(this.getContext());
         this.themeContainer = (TabView)LayoutInflater.from(this.getContext()).inflate(R.layout.mine_theme_container, null);
         // The theme and icon pack views receive the same applied-theme value, read once above.

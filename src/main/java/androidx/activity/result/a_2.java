@@ -2,6 +2,7 @@ package androidx.activity.result;
 
 import android.view.View;
 
+import theme.MineThemeTabFragment;
 import theme.ThemeTabFragment;
 
 /** The app's own tab-click lambdas under a library package name (PLAN.md), chosen by kind. */
@@ -16,7 +17,14 @@ public final class a_2 implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // kind 6: the online themes tab's categories page
-        ((ThemeTabFragment) target).selectPage(1);
+        switch (kind) {
+            // kind 5: the mine tab's themes page
+            case 5:
+                ((MineThemeTabFragment) target).selectPage(0);
+                break;
+            // kind 6: the online themes tab's categories page
+            default:
+                ((ThemeTabFragment) target).selectPage(1);
+        }
     }
 }

@@ -2,6 +2,7 @@ package androidx.activity.result;
 
 import android.view.View;
 
+import theme.MineThemeTabFragment;
 import theme.ThemeTabFragment;
 
 /** The app's own tab-click lambdas under a library package name (PLAN.md), chosen by kind. */
@@ -16,7 +17,14 @@ public final class b implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // kind 9: the online themes tab's latest page
-        ((ThemeTabFragment) target).selectPage(0);
+        switch (kind) {
+            // kind 8: the mine tab's wallpapers page
+            case 8:
+                ((MineThemeTabFragment) target).selectPage(2);
+                break;
+            // kind 9: the online themes tab's latest page
+            default:
+                ((ThemeTabFragment) target).selectPage(0);
+        }
     }
 }

@@ -18,6 +18,7 @@ import com.android.billingclient.api.AdStats;
 import com.welrovan.oreo.R;
 
 import app.theme.ui.StoreTabCheckListener;
+import theme.MineThemeTabFragment;
 import theme.ThemeTabFragment;
 import theme.WallpaperTabFragment;
 
@@ -57,8 +58,13 @@ public class KKStoreTabHostActivity extends AppCompatActivity {
 
             @Override
             public Fragment getItem(int position) {
-                // page 2 is the mine tab, MineThemeTabFragment (the mine tab issue); empty until then
-                return position == 0 ? new ThemeTabFragment() : position == 1 ? new WallpaperTabFragment() : new Fragment();
+                if (position == 2) {
+                    // the mine tab; EXTRA_CURRENT_THEME in the start intent picks its page
+                    Fragment mine = new MineThemeTabFragment();
+                    mine.setArguments(getIntent().getExtras());
+                    return mine;
+                }
+                return position == 0 ? new ThemeTabFragment() : new WallpaperTabFragment();
             }
         });
         RadioGroup tabs = findViewById(R.id.store_tabs);

@@ -32,6 +32,10 @@ public class TabView extends FrameLayout {
     public void onDestroy() {
     }
 
+    /** The applied theme's package, for a page that marks it. */
+    public void setApply(String packageName) {
+    }
+
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
     }
 }
