@@ -1,6 +1,8 @@
 package common;
 
+import android.content.Context;
 import android.os.Environment;
+import android.widget.Toast;
 
 import com.android.billingclient.api.AdStats;
 import com.google.gson.Gson;
@@ -19,6 +21,10 @@ public final class BitmapUtils {
     public static final String basePath = Environment.getExternalStorageDirectory().getPath() + "/.ThemePlay/wallpaper/";
 
     private BitmapUtils() {
+    }
+
+    public static Toast makeToast(Context context, int resId, int duration) {
+        return Toast.makeText(context, resId, duration);
     }
 
     public static void prepare() {

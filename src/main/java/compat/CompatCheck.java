@@ -5,11 +5,17 @@ import android.app.WallpaperManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Resources;
+import android.os.Build;
 
 import java.io.IOException;
 
 public final class CompatCheck {
     private CompatCheck() {
+    }
+
+    /** Whether home and lock wallpapers are set apart (Android 7.0 and later). */
+    public static boolean isSupported() {
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.N;
     }
 
     /** Opens an installed theme app at its launcher screen; nothing happens when it has none. */

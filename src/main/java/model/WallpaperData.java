@@ -13,4 +13,6 @@ public class WallpaperData implements Serializable {
     public String imageUrl;
     public boolean isNew;
     public ArrayList<String> tags = new ArrayList<>();
+    /** Where the set screen keeps the image once it is applied. */
+    public String path;
 }

@@ -1,19 +1,19 @@
 package app.image;
 
-import j$.util.DesugarCollections;
-
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
-import k7.k0_2;
+import okhttp3.OkHttpClient;
 
 public abstract class ImageGlobals {
-    public static k0_2 httpClient;
+    /** The app's HTTP client; Glide loads through it (ImageGlideModule), so each download reports its progress. */
+    public static OkHttpClient httpClient = new OkHttpClient.Builder().addInterceptor(new ProgressInterceptor()).build();
     /**
      * Single calls are synchronized. Iterating still needs a lock on the map itself.
      */
     public static final Map listenersByUrl =
-            DesugarCollections.synchronizedMap(new HashMap<>());
+            Collections.synchronizedMap(new HashMap<>());
     /**
      * One instance is shared by every ProgressResponseBody that ProgressInterceptor creates.
      */

@@ -2,28 +2,25 @@ package app.image;
 
 import java.io.IOException;
 
-import k7.e0_2;
-import k7.f0_2;
-import k7.q0_2;
-import k7.u0_2;
-import k7.v0_2;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
 /**
  * Wraps each response body so that download progress is reported to the progress listener.
  */
-public final class ProgressInterceptor implements f0_2 {
+public final class ProgressInterceptor implements Interceptor {
   @Override
-  public final v0_2 intercept(e0_2 chain) throws IOException {
+  public final Response intercept(Interceptor.Chain chain) throws IOException {
     // Runs the request first, then rebuilds the response around its body so progress is counted as
     // the body is read.
-    o7.g_2 realChain = (o7.g_2) chain;
-    q0_2 request = realChain.f;
-    v0_2 originalResponse = realChain.a(request);
+    Request request = chain.request();
+    Response originalResponse = chain.proceed(request);
 
-    u0_2 b = new u0_2(originalResponse);
+    Response.Builder b = originalResponse.newBuilder();
     // The request URL is paired with the one shared listener.
-    b.g = new ProgressResponseBody(
-        request.a.i, ImageGlobals.progressListener, originalResponse.g);
-    return b.a();
+    b.body(new ProgressResponseBody(
+        request.url().toString(), ImageGlobals.progressListener, originalResponse.body()));
+    return b.build();
   }
 }

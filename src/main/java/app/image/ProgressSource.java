@@ -2,22 +2,25 @@ package app.image;
 
 import app.launcher.tasks.ActionRunnable;
 
-import v7.i_2;
-import v7.l_2;
+import java.io.IOException;
 
-public final class ProgressSource extends l_2 {
+import okio.Buffer;
+import okio.ForwardingSource;
+import okio.Source;
+
+public final class ProgressSource extends ForwardingSource {
     public final ProgressResponseBody body;
     public long totalBytesRead;
     public long lastReportedBytes;
 
-    public ProgressSource(ProgressResponseBody body, i_2 delegate) {
+    public ProgressSource(ProgressResponseBody body, Source delegate) {
         super(delegate);
         this.body = body;
     }
 
     @Override
-    public final long b(v7.g_2 sink, long byteCount) {
-        long bytesRead = a.b(sink, 8192L);
+    public final long read(Buffer sink, long byteCount) throws IOException {
+        long bytesRead = super.read(sink, 8192L);
         // A return of -1 marks end of stream and adds nothing to the total.
         totalBytesRead += bytesRead == -1 ? 0 : bytesRead;
         // Posts only when the total has changed and a listener is set, so an end-of-stream read

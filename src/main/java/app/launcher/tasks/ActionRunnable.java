@@ -8,13 +8,8 @@ import android.widget.Toast;
 
 import androidx.core.widget.ContentLoadingProgressBar;
 import androidx.lifecycle.ComputableLiveData;
-import androidx.lifecycle.ProcessLifecycleOwner;
-import androidx.window.area.WindowAreaControllerImpl;
 import androidx.window.area.WindowAreaPresentationSessionCallback;
 
-import com.google.android.material.bottomappbar.BottomAppBar;
-import com.google.android.material.timepicker.MaterialTimePicker;
-import com.ironsource.mediationsdk.ads.nativead.LevelPlayNativeAd;
 import com.welrovan.auto.wallpaper.ArtDetailFragment;
 import com.welrovan.auto.wallpaper.featuredart.FeaturedArtSource;
 import com.welrovan.auto.wallpaper.settings.SettingsActivity;
@@ -38,8 +33,8 @@ import listeners.TimeChangeListener;
 
 /**
  * One Runnable type whose behaviour is picked by kind at construction. The target must be of the
- * type that kind casts to, or run throws ClassCastException. Every kind outside 0 to 17 goes to
- * the download-progress branch.
+ * type that kind casts to, or run throws ClassCastException. Every kind without a case goes to the
+ * download-progress branch (ProgressSource posts 18).
  */
 public final class ActionRunnable implements Runnable {
     public final int kind;
@@ -57,28 +52,16 @@ public final class ActionRunnable implements Runnable {
                 ((BringToFrontActivity) this.target).finish();
                 return;
             case 1:
-                ContentLoadingProgressBar.c((ContentLoadingProgressBar) this.target);
+                ((ContentLoadingProgressBar) this.target).hide();
                 return;
             case 2:
-                ComputableLiveData.a((ComputableLiveData) this.target);
-                return;
-            case 3:
-                ProcessLifecycleOwner.a((ProcessLifecycleOwner) this.target);
+                ((ComputableLiveData) this.target).invalidate();
                 return;
             case 4:
-                WindowAreaControllerImpl.b((WindowAreaPresentationSessionCallback) this.target);
-                return;
-            case 5:
-                WindowAreaControllerImpl.RearDisplaySessionConsumer.b((WindowAreaControllerImpl.RearDisplaySessionConsumer) this.target);
-                return;
-            case 6:
-                LevelPlayNativeAd.c((LevelPlayNativeAd) this.target);
+                ((WindowAreaPresentationSessionCallback) this.target).onSessionEnded(new IllegalArgumentException("Invalid WindowAreaInfo token"));
                 return;
             case 7:
-                BottomAppBar.a((View) this.target);
-                return;
-            case 8:
-                MaterialTimePicker.i((MaterialTimePicker) this.target);
+                ((View) this.target).requestLayout();
                 return;
             case 9:
                 ArtDetailFragment artDetailFragment = (ArtDetailFragment) this.target;

@@ -43,9 +43,9 @@ import java.util.zip.ZipFile;
 
 import themeutil.ThemeFileOutput;
 
-import themeutil.ThemeImageUtils;
+import wallpaper.ThemeImageUtils;
 
-import display.ListUtil;
+import screen.ScreenInfo;
 
 /**
  * One task type serves three jobs. The constructor used fixes mode, and mode decides how host,
@@ -372,7 +372,7 @@ public final class ThemeAsyncTask extends AsyncTask {
                 try {
                     // The wallpaper is sized to twice the screen width and one screen height. A
                     // 1080x1920 screen gives 2160x1920.
-                    PointF pointF = new PointF(ListUtil.screenWidth * 2, ListUtil.screenHeight);
+                    PointF pointF = new PointF(ScreenInfo.screenWidth * 2, ScreenInfo.screenHeight);
                     Bitmap wallpaperBitmap = ThemeImageUtils.scaleBitmap((Bitmap) this.payload, pointF);
                     ThemeImageUtils.prepareWallpaper(theme);
                     int screen = this.screenFlag;

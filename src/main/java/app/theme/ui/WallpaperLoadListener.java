@@ -3,10 +3,12 @@ package app.theme.ui;
 import android.view.View;
 
 import com.welrovan.theme.store.WallpaperSetActivity;
-import request.ResourceLoadCallback;
-import target.LoadTarget;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
-public final class WallpaperLoadListener implements ResourceLoadCallback {
+public final class WallpaperLoadListener implements RequestListener {
     public final WallpaperSetActivity activity;
 
     public WallpaperLoadListener(WallpaperSetActivity activity) {
@@ -14,13 +16,15 @@ public final class WallpaperLoadListener implements ResourceLoadCallback {
     }
 
     @Override
-    public final void onResourceReady(Object model, LoadTarget target) {
+    public final boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
         // Hides the bar once loaded; a failed load leaves it visible, since onLoadFailed does
         // nothing.
         activity.progressBar.setVisibility(View.GONE);
+        return false;
     }
 
     @Override
-    public final void onLoadFailed(LoadTarget target) {
+    public final boolean onLoadFailed(GlideException e, Object model, Target target, boolean isFirstResource) {
+        return false;
     }
 }

@@ -1,6 +1,7 @@
 package com.weather.widget;
 
 import android.os.Handler;
+import android.view.View;
 
 import java.io.IOException;
 
@@ -8,13 +9,14 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
-/** The weather screen: only what ControlRunnable's kind 2 uses. */
+/** The weather screen: only what ControlRunnable's kind 2 and ActionRunnable's kind 13 use. */
 public class WidgetWeatherActivity {
     public String weatherUrl;
     /** The saved city. */
     public WeatherInfo location;
     /** Receives the loaded weather as message 105. */
     public Handler handler;
+    public View refreshButton;
 
     /** The body of the weather service's answer to url. */
     public static String requestWeather(String url) throws IOException {

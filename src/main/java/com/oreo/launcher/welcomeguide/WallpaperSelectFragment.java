@@ -7,4 +7,8 @@ public class WallpaperSelectFragment extends Fragment {
     /** Its deferred step; the page holds nothing here to run it on. */
     public static void runDeferred(WallpaperSelectFragment fragment) {
     }
+
+    /** ActionRunnable's kind 16. */
+    public static void showWallpapers(WallpaperSelectFragment fragment) {
+    }
 }

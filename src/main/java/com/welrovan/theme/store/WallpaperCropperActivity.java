@@ -26,7 +26,8 @@ import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
-import com.bumptech.glide.l_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.welrovan.cropper.CropImageView;
 import com.welrovan.cropper.cropwindow.CropOverlayView;
 import com.welrovan.oreo.R;
@@ -185,7 +186,7 @@ public class WallpaperCropperActivity extends AppCompatActivity {
                 }
                 Bitmap mMap = BitmapFactory.decodeFileDescriptor(parcelFileDescriptor.getFileDescriptor(), null ,options);
                 bitmap = mMap;
-                cropImageView.setBitmap(bitmap);
+                cropImageView.setCropBitmap(bitmap);
             } catch (Throwable e) {
                 e.printStackTrace();
                 finish();
@@ -249,17 +250,17 @@ public class WallpaperCropperActivity extends AppCompatActivity {
         // nothing in this method hides it.
         if (wallpaperData != null){
             if (isOwnApp){
-                l_2 thumb = com.bumptech.glide.b.c(this).f(this).h(wallpaperData.imageUrl);
-                thumb.G(new ThumbnailTarget(thumb.t));
+                RequestBuilder thumb = Glide.with(this).load(wallpaperData.imageUrl);
+                thumb.into(new ThumbnailTarget());
             }
             final ProgressBar progressBar = (ProgressBar) findViewById(R.id.progressBar1);
             progressBar.setVisibility(View.VISIBLE);
             // 按原图尺寸加载
-            l_2 load = (l_2) com.bumptech.glide.b.c(this).f(this)
-                    .h(wallpaperData.imageUrl)
-                    .p(Integer.MIN_VALUE, Integer.MIN_VALUE);
+            RequestBuilder load = (RequestBuilder) Glide.with(this)
+                    .load(wallpaperData.imageUrl)
+                    .override(Integer.MIN_VALUE, Integer.MIN_VALUE);
 
-            load.G(new WallpaperLoadTarget(this));
+            load.into(new WallpaperLoadTarget(this));
         }
 
 
