@@ -1,8 +1,9 @@
 package android.app.wallpaper;
 
 /**
- * Test support: Robolectric 4.18.1's ShadowWallpaperManager names this Android 16 class in its
- * methods, and SDK 35's android-all lacks it, so WallpaperManager could not load in tests.
+ * Test support: an Android 16 (API 36) class that Robolectric's WallpaperManager shadow names in its
+ * methods; it is absent from the API 35 framework the tests run on, so without it WallpaperManager
+ * cannot be used in a test.
  */
 public final class WallpaperDescription {
 }
