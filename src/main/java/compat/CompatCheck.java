@@ -17,6 +17,11 @@ public final class CompatCheck {
     private CompatCheck() {
     }
 
+    /** Whether home and lock wallpapers are set apart (Android 7.0 and later). */
+    public static boolean isSupported() {
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.N;
+    }
+
     /** Opens an installed theme app at its launcher screen; nothing happens when it has none. */
     public static void openThemeApp(Context context, String packageName) {
         Intent intent = context.getPackageManager().getLaunchIntentForPackage(packageName);

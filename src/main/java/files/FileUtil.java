@@ -3,6 +3,8 @@ package files;
 import android.content.Context;
 import android.preference.PreferenceManager;
 
+import java.io.File;
+
 import icons.IconShape;
 
 public final class FileUtil {
@@ -22,5 +24,9 @@ public final class FileUtil {
 
     public static boolean isShapeEnabled(Context context) {
         return getIconShape(context) != null;
+    }
+
+    public static void deleteFile(String path) {
+        new File(path).delete();
     }
 }
