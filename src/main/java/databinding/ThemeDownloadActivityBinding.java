@@ -1,14 +1,36 @@
 package databinding;
 
+import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.ImageView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
 
-/** Skeleton: binding of theme_download_activity for the mapper; the download screen issue adds its views. */
+import com.welrovan.oreo.R;
+import com.welrovan.theme.store.DownLoadButton;
+
+/** Binding of theme_download_activity, as data binding generates it: the layout binds no variables. */
 public class ThemeDownloadActivityBinding extends ViewDataBinding {
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+    static {
+        sViewsWithIds.put(R.id.icon_view, 1);
+        sViewsWithIds.put(R.id.preview_list, 2);
+        sViewsWithIds.put(R.id.download_button, 3);
+    }
+
+    public final ImageView iconView;
+    public final RecyclerView previewList;
+    public final DownLoadButton downloadButton;
+
     public ThemeDownloadActivityBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
+        Object[] bindings = mapBindings(bindingComponent, root, 4, null, sViewsWithIds);
+        iconView = (ImageView) bindings[1];
+        previewList = (RecyclerView) bindings[2];
+        downloadButton = (DownLoadButton) bindings[3];
         setRootTag(root);
         invalidateAll();
     }

@@ -3,10 +3,16 @@ package files;
 import android.content.Context;
 import android.preference.PreferenceManager;
 
+import java.io.File;
+
 import icons.IconShape;
 
 public final class FileUtil {
     private FileUtil() {
+    }
+
+    public static void deleteFile(String path) {
+        new File(path).delete();
     }
 
     /** The icon shape chosen in the settings ("internal_icon_shape"), null for none. */

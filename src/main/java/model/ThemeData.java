@@ -33,6 +33,8 @@ public class ThemeData implements Serializable {
     public boolean isInstalled;
     public boolean isDefault;
     public boolean isApplied;
+    /** Set once the download screen starts applying the theme. */
+    public boolean isApplying;
     public boolean isLiked;
     /** A bundled theme's own wallpaper resource, set when it has one. */
     public boolean hasWallpaperRes;

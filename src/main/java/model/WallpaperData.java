@@ -11,6 +11,8 @@ public class WallpaperData implements Serializable {
     public String name;
     public String category;
     public String imageUrl;
+    /** The wallpaper's local file. */
+    public String path;
     public boolean isNew;
     public ArrayList<String> tags = new ArrayList<>();
 }

@@ -1,6 +1,8 @@
 package storage;
 
+import android.content.Context;
 import android.os.Environment;
+import android.preference.PreferenceManager;
 
 import java.io.File;
 
@@ -13,5 +15,14 @@ public final class FileUtil {
 
     public static boolean exists(String path) {
         return new File(path).exists();
+    }
+
+    /** The video wallpaper's file, for the video wallpaper service. */
+    public static void saveVideoPath(Context context, String path) {
+        PreferenceManager.getDefaultSharedPreferences(context).edit().putString("video_wallpaper_path", path).apply();
+    }
+
+    public static void saveVideoName(Context context, String name) {
+        PreferenceManager.getDefaultSharedPreferences(context).edit().putString("video_wallpaper_name", name).apply();
     }
 }

@@ -3,6 +3,7 @@ package util;
 import android.content.Context;
 import android.widget.Toast;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
@@ -14,6 +15,15 @@ import okio.Okio;
 
 public final class BitmapUtils {
     private BitmapUtils() {
+    }
+
+    public static void closeQuietly(Closeable closeable) {
+        try {
+            if (closeable != null) {
+                closeable.close();
+            }
+        } catch (IOException e) {
+        }
     }
 
     /**

@@ -10,13 +10,13 @@ import android.view.ViewGroup;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.oreo.launcher.IconCache;
 import com.oreo.launcher.LauncherAppState;
-import com.oreo.launcher.Utilities;
 
 import java.io.File;
 import java.io.FileOutputStream;
 
 import app.theme.ui.ThemeImageAdapter;
-import theme.ThemeTarget;
+import device.DeviceFlags;
+import target.ThemeTarget;
 import util.BitmapUtils;
 
 /**
@@ -74,7 +74,7 @@ public final class ImageLoadTarget extends ThemeTarget {
                 // returns null, the loaded bitmap is saved as is.
                 if(cache != null) {
                     try {
-                        result = Utilities.createIconBitmap(new BitmapDrawable(bm), context);
+                        result = DeviceFlags.drawableToBitmap(new BitmapDrawable(bm), context);
                     } catch (Exception e) {
                         // fall back to the original bitmap
                     }
@@ -124,7 +124,7 @@ public final class ImageLoadTarget extends ThemeTarget {
                 ShapeableImageView imageView = (ShapeableImageView) this.holder;
                 ViewGroup.LayoutParams params = imageView.getLayoutParams();
 
-                if(adapter.activity.useFixedAspect) {
+                if(adapter.activity.isLongScreen) {
                     // The fixed aspect replaces the bitmap's own ratio.
                     imageAspect = 2.1666F;
                 }

@@ -6,4 +6,12 @@ public final class a_2 {
     public static String m(Object value, String prefix) {
         return prefix + value;
     }
+
+    public static void y(StringBuilder builder, String a, String b, String c, String d) {
+        builder.append(a).append(b).append(c).append(d);
+    }
+
+    public static String q(StringBuilder builder, String a, String b, String c) {
+        return builder.append(a).append(b).append(c).toString();
+    }
 }

@@ -5,13 +5,15 @@ import android.content.Context;
 import java.util.List;
 
 public final class ListUtil {
-    /** The screen height in pixels, 0 until initScreenSize. */
+    /** The screen width and height in pixels, 0 until initScreenSize. */
+    public static int screenWidth;
     public static int screenHeight;
 
     private ListUtil() {
     }
 
     public static void initScreenSize(Context context) {
+        screenWidth = context.getResources().getDisplayMetrics().widthPixels;
         screenHeight = context.getResources().getDisplayMetrics().heightPixels;
     }
 

@@ -24,6 +24,10 @@ public class LoadingDialog extends Dialog {
         ((TextView) findViewById(R.id.message)).setText(message);
     }
 
+    /** Style 0 (a spinner) is the only one: the layout holds a spinner. */
+    public void setProgressStyle(int style) {
+    }
+
     public void setMessage(CharSequence message) {
         this.message = message;
     }

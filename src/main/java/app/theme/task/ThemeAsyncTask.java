@@ -45,7 +45,7 @@ import themeutil.ThemeFileOutput;
 
 import themeutil.ThemeImageUtils;
 
-import display.ListUtil;
+import app.launcher.common.ListUtil;
 
 /**
  * One task type serves three jobs. The constructor used fixes mode, and mode decides how host,
@@ -349,7 +349,7 @@ public final class ThemeAsyncTask extends AsyncTask {
                         return Long.valueOf(extracted);
                     } catch (IllegalArgumentException e10) {
                         try {
-                            MobclickAgent.reportError((Activity) this.host, "zip格式转换有问题 " + zipFile.getName());
+                            MobclickAgent.reportError((Activity) this.host, "zip格式转换有问题 " + file.getName());
                             if (file.exists()) {
                                 FileUtil.deleteFile(file.getAbsolutePath());
                             }

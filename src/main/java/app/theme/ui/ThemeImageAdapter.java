@@ -8,6 +8,8 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.icons.ImageLoadTarget;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.welrovan.oreo.R;
 import com.welrovan.theme.store.ThemeDownloadActivity;
@@ -100,8 +102,7 @@ public final class ThemeImageAdapter extends RecyclerView.Adapter {
 
         // Empty or null URLs load nothing, but the item is still sized above.
         if (!TextUtils.isEmpty(url)) {
-            ((com.bumptech.glide.l_2) com.bumptech.glide.b.c(activity).f(activity).h(url).s(com.bumptech.glide.d.HIGH))
-                    .G(new ImageLoadTarget(this, imageView));
+            Glide.with(activity).load(url).priority(Priority.HIGH).into(new ImageLoadTarget(this, imageView));
         }
     }
 

@@ -1,6 +1,7 @@
 package com.weather.widget;
 
 import android.os.Handler;
+import android.view.View;
 
 import java.io.IOException;
 
@@ -15,6 +16,7 @@ public class WidgetWeatherActivity {
     public WeatherInfo location;
     /** Receives the loaded weather as message 105. */
     public Handler handler;
+    public View popupView;
 
     /** The body of the weather service's answer to url. */
     public static String requestWeather(String url) throws IOException {

@@ -37,6 +37,9 @@ import com.weather.widget.WidgetWeatherActivity;
 import java.io.File;
 
 import analytics.EventTracker;
+import app.launcher.ui.LoadingDialog;
+import app.theme.ui.DownloadTask;
+import connectivity.NetworkMonitor;
 import anim.AnimatorHolder;
 import colorpicker.ColorPickedCallback;
 import colorpicker.ColorPickerDialog;
@@ -46,11 +49,8 @@ import freestyle.FreeStyleAdapter;
 import freestyle.FreeStyleSettings;
 import prefs.PrefStore;
 import rounded.corners.roundcorner.AboutActivity;
-import sidebarcards.ToolsClickHandler;
+import sidebartools.ToolsClickHandler;
 import storage.FileUtil;
-import themedownload.ThemeDownloadTask;
-import themeui.CompatCheck;
-import themeui.ThemeApplyingDialog;
 import thumbnail.ThumbnailDownloadTask;
 import toastcompat.ToastCompat;
 import videodownload.VideoDownloadTask;
@@ -189,7 +189,7 @@ public final class OnClickDispatcher implements View.OnClickListener {
                         if (str != null) {
                             String str2 = activity.videoName;
                             StringBuilder sb = new StringBuilder();
-                            sb.append(KKStoreTabHostActivity.themeRootPath);
+                            sb.append(KKStoreTabHostActivity.liveWallpaperRoot);
                             String name2 = File.separator;
                             androidx.core.database.a_2.y(sb, name2, ".ThemePlay/wallpaper/thumb", name2, "type_video_wallpaper");
                             String pngImagePath = androidx.appcompat.view.a_2.b(sb, str2, ".png");
@@ -199,7 +199,7 @@ public final class OnClickDispatcher implements View.OnClickListener {
                             if (pngImageF.exists()) {
                                 pngImageF.delete();
                             }
-                            String folderStr = androidx.core.database.a_2.q(new StringBuilder(), KKStoreTabHostActivity.themeRootPath, name2, ".ThemePlay/wallpaper/thumb");
+                            String folderStr = androidx.core.database.a_2.q(new StringBuilder(), KKStoreTabHostActivity.liveWallpaperRoot, name2, ".ThemePlay/wallpaper/thumb");
                             String nameStr = androidx.activity.a_2.j("type_video_wallpaper", str2, ".png");
                             try {
                                 // A failure starting the thumbnail download is ignored; the toast
@@ -299,7 +299,7 @@ public final class OnClickDispatcher implements View.OnClickListener {
                 // check below applies to all states.
                 int i = button.state;
                 Context context = activity.getApplicationContext();
-                if (!CompatCheck.isNetworkAvailable(context)) {
+                if (!NetworkMonitor.isConnected(context)) {
                     ToastCompat.makeText(activity, R.string.network_error, Toast.LENGTH_SHORT).show();
                     return;
                 } else if (i == 0) {
@@ -324,11 +324,10 @@ public final class OnClickDispatcher implements View.OnClickListener {
                                 return;
                             }
                         }
-                    } else if (CompatCheck.isNetworkAvailable(activity.getApplicationContext()) && !TextUtils.isEmpty(activity.themeInfo.downloadUrl)) {
-                        // The download starts only while the detail view's own button is still in
-                        // state 0.
-                        if (activity.themeDetail.downloadButton.state == 0) {
-                            new ThemeDownloadTask(activity, activity.themeInfo.downloadUrl, activity.themeInfo.themeId, activity).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+                    } else if (NetworkMonitor.isConnected(activity.getApplicationContext()) && !TextUtils.isEmpty(activity.themeInfo.zipUrl)) {
+                        // The download starts only while the screen's button is still in state 0.
+                        if (activity.binding.downloadButton.state == 0) {
+                            new DownloadTask(activity, activity.themeInfo.zipUrl, activity.themeInfo.themeId, activity).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
                             return;
                         }
                         return;
@@ -347,7 +346,7 @@ public final class OnClickDispatcher implements View.OnClickListener {
                         intent6.putExtra("extra_theme_package_name", activity.themeInfo.packageName);
                         intent6.setPackage(activity.getPackageName());
                         activity.sendBroadcast(intent6);
-                        activity.applyingDialog = new ThemeApplyingDialog(activity, R.style.ThemeApplyDialog, R.layout.theme_applying_dialog);
+                        activity.applyingDialog = new LoadingDialog(activity, R.style.ThemeApplyDialog, R.layout.theme_applying_dialog);
                         activity.applyingDialog.setProgressStyle(0);
                         activity.applyingDialog.setCancelable(true);
                         Window window = activity.applyingDialog.getWindow();
@@ -361,28 +360,28 @@ public final class OnClickDispatcher implements View.OnClickListener {
                         // A second broadcast, on an action prefixed with the package name, carries
                         // the theme's file name, package and display name.
                         Intent applyThemeIntent = new Intent(activity.getPackageName() + ".ACTION_APPLY_THEME");
-                        applyThemeIntent.putExtra("EXTRA_THEME_FILE_NAME", activity.themeInfo.themeName);
+                        applyThemeIntent.putExtra("EXTRA_THEME_FILE_NAME", activity.themeInfo.name);
                         applyThemeIntent.putExtra("EXTRA_THEME_PKG", activity.themeInfo.packageName);
-                        applyThemeIntent.putExtra("EXTRA_THEME_NAME", activity.themeInfo.themeName);
+                        applyThemeIntent.putExtra("EXTRA_THEME_NAME", activity.themeInfo.name);
                         applyThemeIntent.setPackage(activity.getPackageName());
                         activity.sendBroadcast(applyThemeIntent);
-                        // Wallpaper lookup order: THEME_DIR jpg, then THEME_DIR png, then the jpg
+                        // Wallpaper lookup order: themeDir jpg, then themeDir png, then the jpg
                         // under .ThemePlay on external storage. The first file found is applied;
                         // if none exists the wallpaper is left as it is, and errors on the
                         // external path are swallowed.
-                        String themeName = activity.themeInfo.themeName.trim();
-                        String themeBgPathJpg = androidx.core.database.a_2.q(new StringBuilder(), FileUtil.THEME_DIR, themeName, "/wallpaper.jpg");
-                        String themeBgPathPng = androidx.core.database.a_2.q(new StringBuilder(), FileUtil.THEME_DIR, themeName, "/wallpaper.png");
-                        if (FileUtil.fileExists(themeBgPathJpg)) {
+                        String themeName = activity.themeInfo.name.trim();
+                        String themeBgPathJpg = androidx.core.database.a_2.q(new StringBuilder(), FileUtil.themeDir, themeName, "/wallpaper.jpg");
+                        String themeBgPathPng = androidx.core.database.a_2.q(new StringBuilder(), FileUtil.themeDir, themeName, "/wallpaper.png");
+                        if (FileUtil.exists(themeBgPathJpg)) {
                             activity.applyWallpaper(themeBgPathJpg);
                             return;
-                        } else if (FileUtil.fileExists(themeBgPathPng)) {
+                        } else if (FileUtil.exists(themeBgPathPng)) {
                             activity.applyWallpaper(themeBgPathPng);
                             return;
                         } else {
                             try {
                                 String innerBgPathJpg = Environment.getExternalStorageDirectory().getPath() + "/.ThemePlay/" + themeName + "/wallpaper.jpg";
-                                if (FileUtil.fileExists(innerBgPathJpg)) {
+                                if (FileUtil.exists(innerBgPathJpg)) {
                                     activity.applyWallpaper(innerBgPathJpg);
                                     return;
                                 }
@@ -398,7 +397,7 @@ public final class OnClickDispatcher implements View.OnClickListener {
             }
             default: {
                 WallpaperCropperActivity activity = (WallpaperCropperActivity) target;
-                activity.cropImageView.setCropBitmap(activity.bitmap);
+                activity.cropImageView.setBitmap(activity.bitmap);
                 return;
             }
         }

@@ -10,11 +10,12 @@ import android.util.Log;
 import android.view.View;
 import android.view.WindowManager;
 
+import com.caverock.androidsvg.SVG;
 import com.caverock.androidsvg.SVGImageView;
+import com.caverock.androidsvg.SVGParseException;
 import com.ironsource.ey;
 import com.welrovan.theme.store.ThemeDownloadActivity;
 
-import common.EventPoster;
 import common.DeviceFlags;
 
 import java.io.IOException;
@@ -22,11 +23,9 @@ import java.io.InputStream;
 import java.lang.ref.WeakReference;
 
 import storage.StorageViewBinding;
-import svg.SvgDocument;
-import svg.SvgParseException;
-import svg.SvgParser;
+import support.EventPoster;
+import themeutil.ThemeImageUtils;
 import utils.BitmapUtils;
-import wallpaper.ThemeImageUtils;
 
 /**
  * One task class serving three jobs, selected by mode. For modes 0 and 1 the target is the view
@@ -70,14 +69,14 @@ public final class ThemeAsyncTask extends AsyncTask {
                     // Only the first stream is read. It is closed on every path: after a
                     // successful parse, after a parse error, and before any other throwable is
                     // rethrown.
-                    Object document = new SvgParser().parse(inputStreamArr[0]);
+                    Object document = SVG.getFromInputStream(inputStreamArr[0]);
                     try {
                         inputStreamArr[0].close();
                         return document;
                     } catch (IOException ignored) {
                         return document;
                     }
-                } catch (SvgParseException e) {
+                } catch (SVGParseException e) {
                     Log.e("SVGImageView", "Parse error loading URI: " + e.getMessage());
                     try {
                         inputStreamArr[0].close();
@@ -151,11 +150,12 @@ public final class ThemeAsyncTask extends AsyncTask {
                 }
                 return;
             case 1:
-                SvgDocument svgDocument = (SvgDocument) obj;
+                SVG svgDocument = (SVG) obj;
                 SVGImageView svgImageView = (SVGImageView) this.target;
-                // The document is assigned even when parsing failed and it is null.
-                svgImageView.a = svgDocument;
-                svgImageView.a();
+                // A document that failed to parse (null) leaves the view as it is.
+                if (svgDocument != null) {
+                    svgImageView.setSVG(svgDocument);
+                }
                 return;
             default:
                 Void result = (Void) obj;

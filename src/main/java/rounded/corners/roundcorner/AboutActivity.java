@@ -1,0 +1,7 @@
+package rounded.corners.roundcorner;
+
+import android.app.Activity;
+
+/** The about screen of the larger program: only what OnClickDispatcher kind 3 uses. */
+public class AboutActivity extends Activity {
+}

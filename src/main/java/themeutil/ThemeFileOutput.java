@@ -1,0 +1,14 @@
+package themeutil;
+
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+
+import app.theme.task.ThemeAsyncTask;
+
+/** A file written by a theme zip's extraction task. */
+public final class ThemeFileOutput extends FileOutputStream {
+    public ThemeFileOutput(ThemeAsyncTask task, File file) throws FileNotFoundException {
+        super(file);
+    }
+}
