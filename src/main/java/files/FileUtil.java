@@ -11,6 +11,10 @@ public final class FileUtil {
     private FileUtil() {
     }
 
+    public static void deleteFile(String path) {
+        new File(path).delete();
+    }
+
     /** The icon shape chosen in the settings ("internal_icon_shape"), null for none. */
     public static IconShape getIconShape(Context context) {
         String name = PreferenceManager.getDefaultSharedPreferences(context).getString("internal_icon_shape", "");
@@ -24,9 +28,5 @@ public final class FileUtil {
 
     public static boolean isShapeEnabled(Context context) {
         return getIconShape(context) != null;
-    }
-
-    public static void deleteFile(String path) {
-        new File(path).delete();
     }
 }

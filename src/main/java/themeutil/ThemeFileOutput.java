@@ -6,12 +6,9 @@ import java.io.FileOutputStream;
 
 import app.theme.task.ThemeAsyncTask;
 
-/** The file a theme zip entry is extracted to by ThemeAsyncTask's extraction mode (1). */
-public class ThemeFileOutput extends FileOutputStream {
-    public final ThemeAsyncTask task;
-
+/** A file written by a theme zip's extraction task. */
+public final class ThemeFileOutput extends FileOutputStream {
     public ThemeFileOutput(ThemeAsyncTask task, File file) throws FileNotFoundException {
         super(file);
-        this.task = task;
     }
 }

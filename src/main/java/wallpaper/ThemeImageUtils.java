@@ -4,12 +4,24 @@ import android.app.WallpaperManager;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.PointF;
+import android.preference.PreferenceManager;
+import android.util.DisplayMetrics;
+import android.view.WindowManager;
+
+import com.welrovan.theme.store.ThemeDownloadActivity;
 
 import java.io.IOException;
 
 /** Sizes a still wallpaper and sets it. */
 public final class ThemeImageUtils {
     private ThemeImageUtils() {
+    }
+
+    /** The screen's full size in pixels. */
+    public static PointF getScreenSize(WindowManager windowManager) {
+        DisplayMetrics metrics = new DisplayMetrics();
+        windowManager.getDefaultDisplay().getRealMetrics(metrics);
+        return new PointF(metrics.widthPixels, metrics.heightPixels);
     }
 
     /** The bitmap scaled to cover size, cut to size around its centre. */
@@ -25,9 +37,28 @@ public final class ThemeImageUtils {
     }
 
     /** Sets the bitmap as the wallpaper of which (WallpaperManager.FLAG_SYSTEM, FLAG_LOCK), asking for size. */
-    public static void applyWallpaper(Context context, Bitmap bitmap, PointF size, int which) throws IOException {
+    public static void applyWallpaper(Context context, Bitmap bitmap, PointF size, int which) {
         WallpaperManager manager = WallpaperManager.getInstance(context);
         manager.suggestDesiredDimensions((int) size.x, (int) size.y);
-        manager.setBitmap(bitmap, null, true, which);
+        try {
+            manager.setBitmap(bitmap, null, true, which);
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+    }
+
+    /** Keeps the path of the wallpaper last set from a file. */
+    public static void storeWallpaperPath(Context context, String path, PointF size) {
+        PreferenceManager.getDefaultSharedPreferences(context).edit().putString("theme_wallpaper_path", path).apply();
+    }
+
+    /** Ends a theme apply on the download screen: its applying dialog closes, and so does the screen. */
+    public static void finishApply(ThemeDownloadActivity activity) {
+        activity.runOnUiThread(() -> {
+            if (activity.applyingDialog != null) {
+                activity.applyingDialog.dismiss();
+            }
+            activity.finish();
+        });
     }
 }

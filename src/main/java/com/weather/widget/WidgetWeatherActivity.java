@@ -17,6 +17,7 @@ public class WidgetWeatherActivity {
     /** Receives the loaded weather as message 105. */
     public Handler handler;
     public View refreshButton;
+    public View popupView;
 
     /** The body of the weather service's answer to url. */
     public static String requestWeather(String url) throws IOException {

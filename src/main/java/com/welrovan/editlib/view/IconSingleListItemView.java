@@ -2,22 +2,21 @@ package com.welrovan.editlib.view;
 
 import android.content.Context;
 import android.content.res.Resources;
+import android.util.AttributeSet;
 import android.view.View;
 
 import java.util.HashMap;
 
-/** A row of icon-pack icons: only what ThemeAsyncTask's icon mode (0) uses. */
+/** An icon pack's icon row: only what ThemeAsyncTask's icon mode reads and writes. */
 public class IconSingleListItemView extends View {
     public final Object lock = new Object();
-    /** Icon key to a WeakReference of its bitmap. */
     public final HashMap iconCache = new HashMap();
-    /** The icon pack's resources. */
     public Resources iconResources;
-    public final Context context;
+    public Context context;
     public int density;
 
-    public IconSingleListItemView(Context context) {
-        super(context);
+    public IconSingleListItemView(Context context, AttributeSet attrs) {
+        super(context, attrs);
         this.context = context;
     }
 }
