@@ -74,8 +74,8 @@ extends BroadcastReceiver {
             case 2: {
                 ArrayList wallpapers = BitmapUtils.getSavedWallpapers();
                 MineWallpaperView view = (MineWallpaperView)target;
-                view.wallpapers = wallpapers;
-                view.items = MineWallpaperView.buildItems(wallpapers);
+                view.localWallpapers = wallpapers;
+                view.wallpaperInfos = MineWallpaperView.buildItems(wallpapers);
                 view.adapter.notifyDataSetChanged();
                 // One-shot: after refreshing the list the view unregisters this receiver and
                 // clears its reference.

@@ -27,9 +27,20 @@ public final class BitmapUtils {
         return Toast.makeText(context, text, duration);
     }
 
-    /** Skeleton: the saved wallpapers of the mine wallpapers page; the mine-wallpapers issue writes it. */
+    /**
+     * The saved wallpapers of the mine wallpapers page: the images in the wallpaper folder, then the
+     * thumbnails in its thumb/ folder (a live wallpaper's is named by its type and folder).
+     */
     public static ArrayList getSavedWallpapers() {
-        return new ArrayList();
+        ArrayList paths = common.BitmapUtils.loadLocalThemes();
+        File[] thumbs = new File(common.BitmapUtils.basePath, "thumb").listFiles(File::isFile);
+        if (thumbs != null) {
+            Arrays.sort(thumbs);
+            for (File thumb : thumbs) {
+                paths.add(thumb.getPath());
+            }
+        }
+        return paths;
     }
 
     /** The app's file of that name, or null when there is none. */

@@ -397,6 +397,8 @@ public final class ThemeAsyncTask extends AsyncTask {
                     } else if (theme.wallpaperInfo != null) {
                         WallpaperSetActivity.saveWallpaperBitmap(wallpaperBitmap, theme.wallpaperInfo.path);
                     }
+                    // the pages of saved wallpapers list it
+                    theme.sendBroadcast(new Intent("action_theme_install_update").setPackage(theme.getPackageName()));
                 } catch (OutOfMemoryError e12) {
                     System.gc();
                     e12.printStackTrace();

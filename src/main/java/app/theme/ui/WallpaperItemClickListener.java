@@ -274,7 +274,7 @@ public final class WallpaperItemClickListener implements AdapterView.OnItemClick
                 // A local video that is not downloaded does nothing here. The online branch
                 // instead opens the preview in that case.
                 if (wallpaperView.isVideoDownloaded(dirName)) {
-                    if (!FileUtil.isVideoServiceRunning(wallpaperView.activity,
+                    if (!ToastUtil.isServiceRunning(wallpaperView.activity,
                             VideoWallpaperService.class.getName())) {
                         FileUtil.bindVideoView(wallpaperView.activity, wallpaperView.gridView);
                         FileUtil.saveVideoPath(wallpaperView.activity, dirName);

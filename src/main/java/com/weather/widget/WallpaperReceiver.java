@@ -7,6 +7,7 @@ import android.content.Intent;
 import com.welrovan.theme.store.WallpaperLocalView;
 
 import common.BitmapUtils;
+import waveengine.WallpaperApplication;
 
 /** Receiver picked by kind; the target's class depends on the kind. */
 public final class WallpaperReceiver extends BroadcastReceiver {
@@ -21,6 +22,10 @@ public final class WallpaperReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         switch (kind) {
+            case 2:
+                // action_change_wave_wallpaper: the running wave wallpaper takes the ripple image and mask last saved
+                ((WallpaperApplication) target).changeWallpaper();
+                break;
             case 5: {
                 // wallpapers were installed or saved: the local wallpapers page lists them again
                 WallpaperLocalView view = (WallpaperLocalView) target;

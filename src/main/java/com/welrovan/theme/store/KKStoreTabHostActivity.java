@@ -18,6 +18,7 @@ import com.welrovan.oreo.R;
 
 import app.ads.AdSlots;
 import app.theme.ui.StoreTabCheckListener;
+import theme.AppFlags;
 import theme.MineThemeTabFragment;
 import theme.ThemeTabFragment;
 import theme.WallpaperTabFragment;
@@ -36,9 +37,13 @@ public class KKStoreTabHostActivity extends AppCompatActivity {
 
     public Toolbar toolbar;
     public ViewPager viewPager;
-    /** Picks a wallpaper image; the mine wallpapers issue hands the picked image on. */
+    /** Picks a wallpaper image for the mine wallpapers page; it goes to the cropper or the set screen. */
     public ActivityResultLauncher<PickVisualMediaRequest> pickMediaLauncher =
-            registerForActivityResult(new ActivityResultContracts.PickVisualMedia(), uri -> { });
+            registerForActivityResult(new ActivityResultContracts.PickVisualMedia(), uri -> {
+                if (uri != null) {
+                    startActivity(new Intent(this, AppFlags.useCropper ? WallpaperCropperActivity.class : WallpaperSetActivity.class).setData(uri));
+                }
+            });
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

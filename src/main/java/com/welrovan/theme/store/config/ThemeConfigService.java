@@ -58,7 +58,8 @@ public class ThemeConfigService extends Service {
         return START_NOT_STICKY;
     }
 
-    private static String fetch(String url) {
+    /** The text at url, or null when it cannot be had. */
+    public static String fetch(String url) {
         try (Response response = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute()) {
             return response.isSuccessful() ? response.body().string() : null;
         } catch (IOException e) {

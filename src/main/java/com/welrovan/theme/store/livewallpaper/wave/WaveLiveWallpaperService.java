@@ -15,7 +15,7 @@ public class WaveLiveWallpaperService extends AndroidLiveWallpaperService {
     public WallpaperApplication core;
 
     @Override
-    public final void c() {
+    public final void onCreateApplication() {
         initialize(core, new AndroidApplicationConfiguration());
     }
 

@@ -13,7 +13,7 @@ import effectengine.WallpaperApplicationListener;
 public class XperiaZ01WallpaperServices extends AndroidLiveWallpaperService {
 
     @Override
-    public final void c() {
+    public final void onCreateApplication() {
         AndroidApplicationConfiguration cfg = new AndroidApplicationConfiguration();
         Context context = getApplicationContext();
         // MODE_MULTI_PROCESS rereads the file on access, so a background path saved by another
@@ -24,7 +24,7 @@ public class XperiaZ01WallpaperServices extends AndroidLiveWallpaperService {
         // The three Xperia services differ only in the preference key and this string argument.
         WallpaperConfig config = new WallpaperConfig(bgPath, 7, "5", false);
         WallpaperApplicationListener listener = new WallpaperApplicationListener(this, config);
-        cfg.a = false;
+        cfg.useAccelerometer = false;
         initialize(listener, cfg);
     }
 }

@@ -1,0 +1,17 @@
+package app.theme.ui;
+
+/**
+ * A saved wallpaper of the mine wallpapers page: "normal" (an image) or the type of a live
+ * wallpaper, whose files lie in .ThemePlay/wallpaper/LiveWallpaper/dirName.
+ */
+public class WallpaperInfo2 {
+    public final String type;
+    public final String dirName;
+    public final String thumbPath;
+
+    public WallpaperInfo2(String type, String dirName, String thumbPath) {
+        this.type = type;
+        this.dirName = dirName;
+        this.thumbPath = thumbPath;
+    }
+}
