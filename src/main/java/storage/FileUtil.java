@@ -2,9 +2,10 @@ package storage;
 
 import android.content.Context;
 import android.os.Environment;
-import android.preference.PreferenceManager;
 
 import java.io.File;
+
+import util.ToastUtil;
 
 public final class FileUtil {
     /** Folder of the downloaded store themes, one sub-folder per theme name. */
@@ -19,10 +20,10 @@ public final class FileUtil {
 
     /** The video wallpaper's file, for the video wallpaper service. */
     public static void saveVideoPath(Context context, String path) {
-        PreferenceManager.getDefaultSharedPreferences(context).edit().putString("video_wallpaper_path", path).apply();
+        ToastUtil.save(context, "video_wallpaper_path", path);
     }
 
     public static void saveVideoName(Context context, String name) {
-        PreferenceManager.getDefaultSharedPreferences(context).edit().putString("video_wallpaper_name", name).apply();
+        ToastUtil.save(context, "video_wallpaper_name", name);
     }
 }
