@@ -7,13 +7,15 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.URLConnection;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
 /**
  * Stand-in for the theme store's server, which cannot be had: a static HTTP server on loopback that
- * serves the files of a data folder (stubs/store-data holds the store's). In a .json file each
- * "{base}" is served as this server's base URL, so the links in the data point back here.
+ * serves the files of a data folder (stubs/store-data holds the store's), each with the content type
+ * of its name. In a .json file each "{base}" is served as this server's base URL, so the links in
+ * the data point back here.
  */
 public final class StoreServer {
     public final HttpServer server;
@@ -33,6 +35,10 @@ public final class StoreServer {
             byte[] body = null;
             if (file.isFile()) {
                 body = Files.readAllBytes(file.toPath());
+                String type = URLConnection.guessContentTypeFromName(file.getName());
+                if (type != null) {
+                    exchange.getResponseHeaders().set("Content-Type", type);
+                }
                 if (file.getName().endsWith(".json")) {
                     body = new String(body, StandardCharsets.UTF_8).replace("{base}", store.baseUrl).getBytes(StandardCharsets.UTF_8);
                 }

@@ -1,16 +1,14 @@
 package buffer;
 
-import common.ByteBufferRewinder;
+import com.bumptech.glide.load.data.DataRewinder;
+import com.bumptech.glide.load.resource.bytes.ByteBufferRewinder;
 
 import java.nio.ByteBuffer;
 
-import rewinder.Rewinder;
-import rewinder.RewinderFactory;
-
 public final class ByteBufferRewinderFactory
-implements RewinderFactory {
+implements DataRewinder.Factory {
     @Override
-    public final Rewinder build(Object data) {
+    public final DataRewinder build(Object data) {
         // The caller must pass a ByteBuffer, matching getDataClass; anything else throws
         // ClassCastException.
         ByteBuffer byteBuffer = (ByteBuffer)data;

@@ -13,4 +13,9 @@ public final class ListUtil {
     public static boolean isNotEmpty(Collection list) {
         return !isEmpty(list);
     }
+
+    /** Whether a list is to be shuffled before it shows: when it holds items. */
+    public static boolean shouldShuffle(Collection list) {
+        return isNotEmpty(list);
+    }
 }

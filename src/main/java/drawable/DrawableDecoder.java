@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable;
 import app.image.options.Options;
 import app.image.options.ResourceDecoder;
 
-import resource.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
 public final class DrawableDecoder
 implements ResourceDecoder {

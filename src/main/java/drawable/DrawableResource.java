@@ -3,12 +3,10 @@ package drawable;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 
-import gif.AnimatedDrawable;
-
-import util.BitmapUtils;
-
-import resource.Initializable;
-import resource.Resource;
+import com.bumptech.glide.load.engine.Initializable;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.util.Preconditions;
 
 public abstract class DrawableResource
 implements Resource,
@@ -17,7 +15,7 @@ Initializable {
 
     public DrawableResource(Drawable drawable) {
         // Fails at construction so get() and initialize() never see a null drawable.
-        BitmapUtils.checkNotNull(drawable, "Argument must not be null");
+        Preconditions.checkNotNull(drawable, "Argument must not be null");
         this.drawable = drawable;
     }
 
@@ -39,8 +37,8 @@ Initializable {
             ((BitmapDrawable)drawable).getBitmap().prepareToDraw();
         } else {
             drawable = this.drawable;
-            if (drawable instanceof AnimatedDrawable) {
-                ((AnimatedDrawable)drawable).state.frameLoader.firstFrame.prepareToDraw();
+            if (drawable instanceof GifDrawable) {
+                ((GifDrawable)drawable).getFirstFrame().prepareToDraw();
             }
         }
     }

@@ -6,7 +6,7 @@ import java.security.MessageDigest;
 
 import app.image.options.ResourceTransformer;
 
-import engine.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * A no-op transformation whose single shared instance returns the input resource unchanged.
@@ -20,7 +20,7 @@ public final class IdentityTransformation implements ResourceTransformer {
     public static final IdentityTransformation INSTANCE;
 
     @Override
-    public final void updateDigest(MessageDigest digest) {
+    public final void updateDiskCacheKey(MessageDigest digest) {
     }
 
     @Override

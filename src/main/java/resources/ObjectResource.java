@@ -1,8 +1,7 @@
 package resources;
 
-import util.BitmapUtils;
-
-import engine.Resource;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.util.Preconditions;
 
 /**
  * Wraps a single object as a resource. Nothing is released on recycle, and the size is always
@@ -13,7 +12,7 @@ public class ObjectResource implements Resource {
 
     public ObjectResource(Object value) {
         super();
-        BitmapUtils.checkNotNull(value, "Argument must not be null");
+        Preconditions.checkNotNull(value, "Argument must not be null");
         this.value = value;
     }
 

@@ -1,14 +1,21 @@
 package app.image;
 
+import android.content.Context;
+
+import com.lib.request.interceptor.NetInterceptor;
+import com.lib.request.interceptor.NoNetInterceptor;
+
+import java.io.File;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
+import okhttp3.Cache;
 import okhttp3.OkHttpClient;
 
 public abstract class ImageGlobals {
-    /** The app's HTTP client; Glide loads through it (ImageGlideModule), so each download reports its progress. */
-    public static OkHttpClient httpClient = new OkHttpClient.Builder().addInterceptor(new ProgressInterceptor()).build();
+    /** The app's HTTP client, built by initHttpClient; Glide loads through it (ImageGlideModule). */
+    public static OkHttpClient httpClient;
     /**
      * Single calls are synchronized. Iterating still needs a lock on the map itself.
      */
@@ -19,4 +26,19 @@ public abstract class ImageGlobals {
      */
     public static final androidx.constraintlayout.core.state.c_2 progressListener =
             new androidx.constraintlayout.core.state.c_2(3);
+
+    /**
+     * Builds httpClient for the app: each download reports its progress, requests carry the app's
+     * headers, and responses are cached, online revalidated and offline served from the cache.
+     */
+    public static OkHttpClient initHttpClient(Context context) {
+        Context app = context.getApplicationContext();
+        httpClient = new OkHttpClient.Builder()
+                .cache(new Cache(new File(app.getCacheDir(), "http"), 10L * 1024 * 1024))
+                .addInterceptor(new ProgressInterceptor())
+                .addInterceptor(new NoNetInterceptor(app))
+                .addNetworkInterceptor(new NetInterceptor(app))
+                .build();
+        return httpClient;
+    }
 }

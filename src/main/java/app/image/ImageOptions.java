@@ -1,135 +1,118 @@
 package app.image;
 
+import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
-import c0.r_2;
-
 import com.bumptech.glide.Priority;
-
-import app.image.options.h;
-
-import v.o_2;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Overrides each chained option method so calls on this instance come back typed as ImageOptions.
  * Without these, chaining would fall back to the base type and the casts callers rely on would
  * fail.
  */
-public final class ImageOptions extends l0.d {
+public final class ImageOptions extends RequestOptions {
     @Override
-    public final l0.a_2 A(c0.g_2 transformation) {
-        // Calls z with true rather than super.A, so the result is whatever z returns, cast back to
-        // this type.
-        return (ImageOptions) z(transformation, true);
+    public final ImageOptions transform(Transformation<Bitmap> transformation) {
+        return (ImageOptions) super.transform(transformation);
     }
 
     @Override
-    public final l0.a_2 B() {
-        return (ImageOptions) super.B();
+    public final ImageOptions apply(BaseRequestOptions<?> options) {
+        return (ImageOptions) super.apply(options);
     }
 
     @Override
-    public final l0.a_2 b(l0.a_2 options) {
-        return (ImageOptions) super.b(options);
+    public final ImageOptions autoClone() {
+        return (ImageOptions) super.autoClone();
     }
 
     @Override
-    public final l0.a_2 c() {
-        return (ImageOptions) super.c();
+    public final ImageOptions clone() {
+        // A cloned instance is still an ImageOptions.
+        return (ImageOptions) super.clone();
     }
 
     @Override
-    public final Object clone() {
-        // Copies through e_4, so a cloned instance is still an ImageOptions.
-        return (ImageOptions) super.e_4();
+    public final ImageOptions decode(Class<?> cls) {
+        return (ImageOptions) super.decode(cls);
     }
 
     @Override
-    public final l0.a_2 e_4() {
-        return (ImageOptions) super.e_4();
+    public final ImageOptions diskCacheStrategy(DiskCacheStrategy strategy) {
+        return (ImageOptions) super.diskCacheStrategy(strategy);
     }
 
     @Override
-    public final l0.a_2 f(Class cls) {
-        return (ImageOptions) super.f(cls);
+    public final ImageOptions downsample(DownsampleStrategy transform) {
+        // Routes through set with the key DownsampleStrategy.OPTION, so the typed set override
+        // below handles this option too.
+        return (ImageOptions) set(DownsampleStrategy.OPTION, transform);
     }
 
     @Override
-    public final l0.a_2 g(o_2 strategy) {
-        return (ImageOptions) super.g(strategy);
+    public final ImageOptions fitCenter() {
+        return (ImageOptions) super.fitCenter();
     }
 
     @Override
-    public final l0.a_2 h(r_2 transform) {
-        // Routes through u with the key r_2.f, so the typed u override below handles this option
-        // too.
-        return (ImageOptions) u(r_2.f, transform);
+    public final ImageOptions lock() {
+        return (ImageOptions) super.lock();
     }
 
     @Override
-    public final l0.a_2 i() {
-        return (ImageOptions) super.i();
+    public final ImageOptions optionalCenterCrop() {
+        return (ImageOptions) super.optionalCenterCrop();
     }
 
     @Override
-    public final l0.a_2 k() {
-        // Sets o on this instance and returns it without calling super.
-        o = true;
-        return this;
+    public final ImageOptions optionalCenterInside() {
+        return (ImageOptions) super.optionalCenterInside();
     }
 
     @Override
-    public final l0.a_2 l() {
-        return (ImageOptions) super.l();
+    public final ImageOptions optionalFitCenter() {
+        return (ImageOptions) super.optionalFitCenter();
     }
 
     @Override
-    public final l0.a_2 m() {
-        return (ImageOptions) super.m();
+    public final ImageOptions override(int width, int height) {
+        return (ImageOptions) super.override(width, height);
     }
 
     @Override
-    public final l0.a_2 n() {
-        return (ImageOptions) super.n();
+    public final ImageOptions placeholder(int resourceId) {
+        return (ImageOptions) super.placeholder(resourceId);
     }
 
     @Override
-    public final l0.a_2 p(int width, int height) {
-        return (ImageOptions) super.p(width, height);
+    public final ImageOptions placeholder(Drawable drawable) {
+        return (ImageOptions) super.placeholder(drawable);
     }
 
     @Override
-    public final l0.a_2 q(int resourceId) {
-        return (ImageOptions) super.q(resourceId);
+    public final ImageOptions priority(Priority priority) {
+        return (ImageOptions) super.priority(priority);
     }
 
     @Override
-    public final l0.a_2 r(Drawable drawable) {
-        return (ImageOptions) super.r(drawable);
+    public final <Y> ImageOptions set(Option<Y> option, Y value) {
+        return (ImageOptions) super.set(option, value);
     }
 
     @Override
-    public final l0.a_2 s(Priority priority) {
-        return (ImageOptions) super.s(priority);
-    }
-
-    @Override
-    public final l0.a_2 u(h option, r_2 value) {
-        return (ImageOptions) super.u(option, value);
-    }
-
-    @Override
-    public final l0.a_2 v(s.f_2 key) {
-        return (ImageOptions) super.v(key);
-    }
-
-    @Override
-    public final l0.a_2 w() {
-        return (ImageOptions) super.w();
+    public final ImageOptions signature(Key key) {
+        return (ImageOptions) super.signature(key);
     }
 
     // Applies the given options onto these and returns them typed as ImageOptions.
-    public final ImageOptions applyOptions(l0.d options) {
-        return (ImageOptions) super.b(options);
+    public final ImageOptions applyOptions(RequestOptions options) {
+        return (ImageOptions) super.apply(options);
     }
 }

@@ -7,34 +7,35 @@ import android.net.Uri;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
-
-import i0.j_2;
+import com.bumptech.glide.manager.Lifecycle;
+import com.bumptech.glide.manager.RequestManagerTreeNode;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.io.File;
 
 /**
- * The casts in this class throw ClassCastException if super returns a builder that was not created
- * by as.
+ * The request manager Glide hands out (see GeneratedAppGlideModuleImpl). The casts in this class
+ * throw ClassCastException if super returns a builder that was not created by as.
  */
 public final class ImageRequestManager extends RequestManager {
-    public ImageRequestManager(Glide glide, i0.d lifecycle, j_2 treeNode, Context context) {
+    public ImageRequestManager(Glide glide, Lifecycle lifecycle, RequestManagerTreeNode treeNode, Context context) {
         super(glide, lifecycle, treeNode, context);
     }
 
     // Use our extension of RequestBuilder
     @Override
     public final RequestBuilder as(Class resourceClass) {
-        // Every builder made here carries this manager and its fields a and b.
-        return new ImageRequestBuilder(a, this, resourceClass, b);
+        // Every builder made here carries this manager and its glide and context.
+        return new ImageRequestBuilder(glide, this, resourceClass, context);
     }
 
     @Override
-    public final RequestBuilder b() {
-        return (ImageRequestBuilder) super.b();
+    public final RequestBuilder asBitmap() {
+        return (ImageRequestBuilder) super.asBitmap();
     }
 
     @Override
-    public final RequestBuilder c() {
+    public final RequestBuilder asDrawable() {
         // Drawable requests use as, so they get the same builder class.
         return (ImageRequestBuilder) as(Drawable.class);
     }
@@ -61,13 +62,13 @@ public final class ImageRequestManager extends RequestManager {
 
     // Use our extension of RequestOptions
     @Override
-    public final void k(l0.d options) {
-        // Options that are not already ImageOptions are copied into a new ImageOptions, so super.k
-        // always receives this type.
+    public final void setRequestOptions(RequestOptions options) {
+        // Options that are not already ImageOptions are copied into a new ImageOptions, so
+        // super.setRequestOptions always receives this type.
         if (options instanceof ImageOptions) {
-            super.k(options);
+            super.setRequestOptions(options);
         } else {
-            super.k(new ImageOptions().applyOptions(options));
+            super.setRequestOptions(new ImageOptions().applyOptions(options));
         }
     }
 }

@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.android.wallpaperpicker.WallpaperPickerActivity;
+import com.bumptech.glide.gifdecoder.GifHeaderParser;
 import com.facebook.ads.internal.api.AdComponentFrameLayout;
 import com.facebook.ads.internal.api.AdComponentViewParentApi;
 import com.welrovan.editlib.EditInfoActivity;
@@ -20,11 +21,9 @@ import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Collections;
 
+import collection.ListUtil;
 import crop.CropScaleProvider;
 import openid.client.OpenIdCache;
-import pool.PooledItem;
-import textutil.CharTable;
-import utils.ListUtil;
 import wallpaperlist.LiveWallpaperAdapter;
 import wallpaperlist.WallpaperListCallback;
 
@@ -40,7 +39,6 @@ public final class IconCacheManager implements AdComponentViewParentApi, Wallpap
      * The empty deque makes this instance a pool for recycle().
      */
     public IconCacheManager() {
-        char[] chars = CharTable.chars;
         this.target = new ArrayDeque<>(0);
     }
 
@@ -83,12 +81,11 @@ public final class IconCacheManager implements AdComponentViewParentApi, Wallpap
     }
 
     /**
-     * Clearing both fields stops pooled items from holding their values; target must be the deque.
+     * Clearing the parser stops pooled items from holding their data; target must be the deque.
      */
-    public synchronized void recycle(PooledItem item) {
-        item.first = null;
-        item.second = null;
-        ArrayDeque<PooledItem> arrayDeque = (ArrayDeque<PooledItem>) target;
+    public synchronized void recycle(GifHeaderParser item) {
+        item.clear();
+        ArrayDeque<GifHeaderParser> arrayDeque = (ArrayDeque<GifHeaderParser>) target;
         arrayDeque.offer(item);
     }
 

@@ -38,7 +38,7 @@ public final class QueueDrainRunnable implements Runnable {
         } catch (InterruptedException e) {
             EventBus eventBus = this.bus;
             Level level = Level.WARNING;
-            eventBus.logger.logWithThrowable(level, Thread.currentThread().getName() + " was interruppted", e);
+            eventBus.getLogger().log(level, Thread.currentThread().getName() + " was interruppted", e);
             return;
         } finally {
             this.running = false;

@@ -6,7 +6,7 @@ import android.os.Message;
 import android.os.SystemClock;
 
 import collect.ItemQueue;
-import errors.PostException;
+import org.greenrobot.eventbus.EventBusException;
 
 public final class QueueHandler extends Handler {
     public final EventBus bus;
@@ -33,7 +33,7 @@ public final class QueueHandler extends Handler {
             if (!this.scheduled) {
                 this.scheduled = true;
                 if (!sendMessage(obtainMessage())) {
-                    throw new PostException("Could not send handler message");
+                    throw new EventBusException("Could not send handler message");
                 }
             }
         }
@@ -59,7 +59,7 @@ public final class QueueHandler extends Handler {
                 this.bus.dispatch(item);
             } while (SystemClock.uptimeMillis() - uptimeMillis < ((long) this.timeBudgetMs));
             if (!sendMessage(obtainMessage())) {
-                throw new PostException("Could not send handler message");
+                throw new EventBusException("Could not send handler message");
             }
         } catch (Throwable th) {
             this.scheduled = false;

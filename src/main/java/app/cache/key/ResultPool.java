@@ -2,10 +2,9 @@ package app.cache.key;
 
 import com.android.billingclient.api.l0_2;
 
-import j$.util.concurrent.ConcurrentHashMap;
-
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 public final class ResultPool {
 

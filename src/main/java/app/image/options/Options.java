@@ -2,19 +2,20 @@ package app.image.options;
 
 import androidx.collection.ArrayMap;
 
-import collection.OptionMap;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.util.CachedHashCodeArrayMap;
 
 import java.security.MessageDigest;
 
-public final class Options implements ThemeDownloadAdapter {
-    public final OptionMap values = new OptionMap();
+public final class Options implements Key {
+    public final CachedHashCodeArrayMap values = new CachedHashCodeArrayMap();
 
     /**
      * Each entry passes its key bytes and value to its own updater, so every option decides how it
      * affects the digest.
      */
     @Override
-    public final void updateDigest(MessageDigest digest) {
+    public final void updateDiskCacheKey(MessageDigest digest) {
         for (int i = 0; i < this.values.size(); i++) {
             Option option = (Option) this.values.keyAt(i);
             Object valueAt = this.values.valueAt(i);
@@ -22,7 +23,7 @@ public final class Options implements ThemeDownloadAdapter {
             // Key bytes are encoded once and kept on the Option; two threads may both encode, and
             // both produce the same bytes.
             if (option.keyBytes == null) {
-                option.keyBytes = option.key.getBytes(ThemeDownloadAdapter.CHARSET);
+                option.keyBytes = option.key.getBytes(Key.CHARSET);
             }
             diskCacheKeyUpdater.updateDiskCacheKey(option.keyBytes, valueAt, digest);
         }

@@ -2,9 +2,10 @@ package app.image.options;
 
 import android.content.Context;
 
-import resource.Resource;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.engine.Resource;
 
-public interface ResourceTransformer extends ThemeDownloadAdapter {
+public interface ResourceTransformer extends Key {
     /**
      * Also contributes to digests, so a transform can take part in cache keys.
      */

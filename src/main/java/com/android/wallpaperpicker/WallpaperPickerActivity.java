@@ -15,6 +15,8 @@ public class WallpaperPickerActivity extends WallpaperCropActivity {
     public View wallpaperScroller;
     public View wallpaperStrip;
     public View actionBar;
+    /** The cropper's horizontal offset (its CropScaleProvider answers it). */
+    public float s;
 
     /** Enables the set-wallpaper button. */
     public void v(boolean enabled) {

@@ -9,38 +9,33 @@ import java.io.InputStream;
 import java.net.MalformedURLException;
 import java.net.URL;
 
-import http.Chain;
-import http.HttpUrl;
-import http.Interceptor;
-import http.MediaType;
-import http.Request;
-import http.Response;
-import http.ResponseBody;
-import http.ResponseBuilder;
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
+import okhttp3.MediaType;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
-import httpchain.RealInterceptorChain;
-
-import buffer.BufferedSource;
+import okio.BufferedSource;
 
 public class DecryptInterceptor implements Interceptor {
     @Override
-    public final Response intercept(Chain chain) throws IOException {
-        RealInterceptorChain realChain = (RealInterceptorChain) chain;
-        Request request = realChain.request;
-        Response originalResponse = realChain.proceed(request);
+    public final Response intercept(Interceptor.Chain chain) throws IOException {
+        Request request = chain.request();
+        Response originalResponse = chain.proceed(request);
         // Only successful responses that have a body are rewritten; everything else passes through
         // as received.
-        if (originalResponse.isSuccessful() && originalResponse.body != null) {
+        if (originalResponse.isSuccessful() && originalResponse.body() != null) {
             try {
-                ResponseBody responseBody = originalResponse.body;
+                ResponseBody responseBody = originalResponse.body();
                 BufferedSource source = responseBody.source();
                 MediaType mediaType = responseBody.contentType();
                 // A body without a content type is returned unmodified.
                 if (mediaType != null) {
-                    HttpUrl httpUrl = request.url;
+                    HttpUrl httpUrl = request.url();
                     final URL url;
                     try {
-                        url = new URL(httpUrl.url);
+                        url = new URL(httpUrl.toString());
                     } catch (MalformedURLException e) {
                         // The outer handler catches this too, so a malformed URL also yields the
                         // original response.
@@ -61,12 +56,12 @@ public class DecryptInterceptor implements Interceptor {
                             bytes[i] = (byte) (b ^ 0xFFFFFFFF);
                         }
                         String pass = new String(bytes);
-                        ResponseBuilder builder = new ResponseBuilder(originalResponse);
+                        Response.Builder builder = originalResponse.newBuilder();
                         // The password is passed on as a response header.
-                        builder.headers.add("zip_password", pass);
+                        builder.addHeader("zip_password", pass);
                         return builder.build();
                     }
-                    if (TextUtils.equals("text", mediaType.type)) {
+                    if (TextUtils.equals("text", mediaType.type())) {
                         source.request(Long.MAX_VALUE);
                         byte[] bytes = source.readByteArray();
                         byte[] newBytes = TestSecConverter.decrypt(bytes);
@@ -74,12 +69,12 @@ public class DecryptInterceptor implements Interceptor {
                         // because the original source has been consumed.
                         if (newBytes != null) {
                             ResponseBody body = ResponseBody.create(mediaType, newBytes);
-                            ResponseBuilder builder = new ResponseBuilder(originalResponse);
-                            builder.body = body;
+                            Response.Builder builder = originalResponse.newBuilder();
+                            builder.body(body);
                             return builder.build();
                         } else {
-                            ResponseBuilder builder = new ResponseBuilder(originalResponse);
-                            builder.body = ResponseBody.create(mediaType, bytes);
+                            Response.Builder builder = originalResponse.newBuilder();
+                            builder.body(ResponseBody.create(mediaType, bytes));
                             return builder.build();
                         }
                     }

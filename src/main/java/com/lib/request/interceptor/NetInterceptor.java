@@ -7,16 +7,9 @@ import android.os.Build;
 
 import java.io.IOException;
 
-import httpheaders.HeadersBuilder;
-
-import http.Chain;
-import http.Interceptor;
-import http.Request;
-import http.RequestBuilder;
-import http.Response;
-import http.ResponseBuilder;
-
-import httpchain.RealInterceptorChain;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
 public class NetInterceptor implements Interceptor {
 
@@ -27,22 +20,21 @@ public class NetInterceptor implements Interceptor {
     }
 
     @Override
-    public final Response intercept(Chain chain) throws IOException {
-        RealInterceptorChain realChain = (RealInterceptorChain) chain;
-        Request request = realChain.request;
+    public final Response intercept(Interceptor.Chain chain) throws IOException {
+        Request request = chain.request();
         // Every request gets the platform and device_model headers.
-        RequestBuilder requestBuilder = new RequestBuilder(request);
-        ((HeadersBuilder) requestBuilder.headers).set("platform", "android");
-        ((HeadersBuilder) requestBuilder.headers).set("device_model", Build.MODEL);
-        Response response = realChain.proceed(requestBuilder.build());
+        Request.Builder requestBuilder = request.newBuilder();
+        requestBuilder.header("platform", "android");
+        requestBuilder.header("device_model", Build.MODEL);
+        Response response = chain.proceed(requestBuilder.build());
 
         ConnectivityManager manager = (ConnectivityManager)
                 context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo networkInfo = manager.getActiveNetworkInfo();
         if (networkInfo != null && networkInfo.isAvailable()) {
-            ResponseBuilder builder = new ResponseBuilder(response);
-            builder.headers.removeAll("Pragma");
-            builder.headers.set("Cache-Control", "public,max-age=0");
+            Response.Builder builder = response.newBuilder();
+            builder.removeHeader("Pragma");
+            builder.header("Cache-Control", "public,max-age=0");
             return builder.build();
         }
         return response;

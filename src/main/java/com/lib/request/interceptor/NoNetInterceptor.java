@@ -6,17 +6,10 @@ import android.net.NetworkInfo;
 
 import java.io.IOException;
 
-import httpheaders.HeadersBuilder;
-
-import http.CacheControl;
-import http.Chain;
-import http.Interceptor;
-import http.Request;
-import http.RequestBuilder;
-import http.Response;
-import http.ResponseBuilder;
-
-import httpchain.RealInterceptorChain;
+import okhttp3.CacheControl;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
 public class NoNetInterceptor implements Interceptor {
 
@@ -27,8 +20,7 @@ public class NoNetInterceptor implements Interceptor {
     }
 
     @Override
-    public final Response intercept(Chain chain) throws IOException {
-        RealInterceptorChain realChain = (RealInterceptorChain) chain;
+    public final Response intercept(Interceptor.Chain chain) throws IOException {
         // A missing ConnectivityManager or active network counts as offline.
         boolean isConnected = false;
         ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -39,26 +31,26 @@ public class NoNetInterceptor implements Interceptor {
             }
         }
 
-        Request request = realChain.request;
+        Request request = chain.request();
         if (!isConnected) {
             // Offline: serve only from the cache.
-            RequestBuilder requestBuilder = new RequestBuilder(request);
-            String cacheControl = CacheControl.CACHE_ONLY.toString();
+            Request.Builder requestBuilder = request.newBuilder();
+            String cacheControl = CacheControl.FORCE_CACHE.toString();
             if (cacheControl.isEmpty()) {
-                ((HeadersBuilder) requestBuilder.headers).removeAll("Cache-Control");
+                requestBuilder.removeHeader("Cache-Control");
             } else {
-                ((HeadersBuilder) requestBuilder.headers).set("Cache-Control", cacheControl);
+                requestBuilder.header("Cache-Control", cacheControl);
             }
-            Response response = realChain.proceed(requestBuilder.build());
-            ResponseBuilder builder = new ResponseBuilder(response);
+            Response response = chain.proceed(requestBuilder.build());
+            Response.Builder builder = response.newBuilder();
             // max-stale is 60*60*24*30 = 2,592,000 seconds, so cached copies up to 30 days stale
             // stay usable.
-            builder.headers.set("Cache-Control", "public, only-if-cached, max-stale=" + 60 * 60 * 24 * 30);
-            builder.headers.removeAll("Pragma");
+            builder.header("Cache-Control", "public, only-if-cached, max-stale=" + 60 * 60 * 24 * 30);
+            builder.removeHeader("Pragma");
             return builder.build();
         } else {
             // Online requests pass through with no header changes.
-            Response response = realChain.proceed(request);
+            Response response = chain.proceed(request);
             return response;
         }
     }

@@ -3,23 +3,20 @@ package com.lib.request.image.svg;
 import android.graphics.Picture;
 import android.graphics.drawable.PictureDrawable;
 
-import app.image.options.Options;
-
-import transcode.ResourceTranscoder;
-
-import svg.SvgDocument;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder;
+import com.caverock.androidsvg.SVG;
 
 import resources.ObjectResource;
 
-import engine.Resource;
-
-/** Converts an {@link SvgDocument} into a {@link PictureDrawable}. */
+/** Converts an {@link SVG} into a {@link PictureDrawable}. */
 public class SvgDrawableTranscoder implements ResourceTranscoder {
   @Override
   public final Resource transcode(Resource toTranscode, Options options) {
-    // The resource must hold an SvgDocument, as SvgDecoder produces; any other type fails with
+    // The resource must hold an SVG, as SvgDecoder produces; any other type fails with
     // ClassCastException.
-    SvgDocument svg = (SvgDocument) toTranscode.get();
+    SVG svg = (SVG) toTranscode.get();
     Picture picture = svg.renderToPicture(null);
     PictureDrawable drawable = new PictureDrawable(picture);
     return new ObjectResource(drawable);
