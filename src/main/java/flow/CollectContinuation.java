@@ -2,17 +2,19 @@ package flow;
 
 import continuations.ContinuationImpl;
 
-import channels.ValueChannel;
-import channels.ValueIterator;
+import kotlinx.coroutines.channels.ChannelIterator;
+import kotlinx.coroutines.channels.ReceiveChannel;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlinx.coroutines.flow.FlowKt;
 
 public final class CollectContinuation
 extends ContinuationImpl {
     public Object result;
     public int label;
-    public ValueIterator slot;
+    public ChannelIterator slot;
     public FlowCollector collector;
     public boolean started;
-    public ValueChannel state;
+    public ReceiveChannel state;
 
     public CollectContinuation(ContinuationImpl continuation) {
         super(continuation);
@@ -21,9 +23,8 @@ extends ContinuationImpl {
     @Override
     public final Object invokeSuspend(Object result) {
         this.result = result;
-        // Sets the sign bit of label; emitAll receives only this continuation, and the fields
-        // above carry its saved state.
+        // Sets the sign bit of label; emitAll goes on with the collector and channel saved above.
         this.label |= Integer.MIN_VALUE;
-        return FlowUtils.emitAll(null, null, false, this);
+        return FlowKt.emitAll(this.collector, this.state, this);
     }
 }

@@ -2,13 +2,20 @@ package flow;
 
 import fusion.FusibleFlow;
 
-import coroutines.Continuation;
-import coroutines.ExecutionContext;
+import java.util.List;
 
-import runtime.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.StateFlow;
 
 public final class DelegatingFlow
-implements ReadonlyFlow,
+implements StateFlow,
 Flow,
 FusibleFlow {
     public final MutableFlow delegate;
@@ -18,17 +25,24 @@ FusibleFlow {
     }
 
     @Override
-    public final Flow fuse(int capacity, ExecutionContext context) {
-        return FlowUtils.fuse(this, context, capacity);
+    public final Flow fuse(int capacity, CoroutineContext context) {
+        return FlowKt.flowOn(FlowKt.buffer(this, capacity, BufferOverflow.SUSPEND), context);
     }
 
-    /**
-     * The delegate must be a MutableFlowImpl; any other MutableFlow fails the cast.
-     */
     @Override
     public final Object collect(FlowCollector collector, Continuation continuation) {
-        ((MutableFlowImpl)this.delegate).collect(collector, continuation);
+        this.delegate.collect(collector, continuation);
         // Always reports suspension, whatever the delegate's collect returned.
-        return CoroutineSingletons.COROUTINE_SUSPENDED;
+        return IntrinsicsKt.getCOROUTINE_SUSPENDED();
+    }
+
+    @Override
+    public final Object getValue() {
+        return this.delegate.getValue();
+    }
+
+    @Override
+    public final List getReplayCache() {
+        return this.delegate.getReplayCache();
     }
 }

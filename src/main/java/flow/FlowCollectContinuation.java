@@ -1,25 +1,26 @@
 package flow;
 
-import jobs.JobHandle;
+import kotlinx.coroutines.Job;
 
 import continuations.ContinuationImpl;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import runtime.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlinx.coroutines.flow.FlowCollector;
 
 public final class FlowCollectContinuation
 extends ContinuationImpl {
     public Object result;
-    public final MutableFlowImpl flow;
+    public final MutableFlow flow;
     public FlowCollector collector;
     public Object value;
     public int label;
     public CollectorSlot sharingState;
-    public JobHandle job;
-    public MutableFlowImpl sourceFlow;
+    public Job job;
+    public MutableFlow sourceFlow;
 
-    public FlowCollectContinuation(MutableFlowImpl flow, Continuation continuation) {
+    public FlowCollectContinuation(MutableFlow flow, Continuation continuation) {
         super(continuation);
         this.flow = flow;
     }
@@ -31,6 +32,6 @@ extends ContinuationImpl {
         this.label |= Integer.MIN_VALUE;
         // Passes a null collector; the fields above hold the state saved between suspensions.
         this.flow.collect(null, this);
-        return CoroutineSingletons.COROUTINE_SUSPENDED;
+        return IntrinsicsKt.getCOROUTINE_SUSPENDED();
     }
 }

@@ -1,19 +1,21 @@
 package flow;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import values.SingleValue;
 
-import runtime.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-import lang.Unit;
+import kotlin.Unit;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
 
 public final class UnitCollector
 implements Flow {
     @Override
     public final Object collect(FlowCollector collector, Continuation continuation) {
         Object object = collector.emit(SingleValue.INSTANCE, continuation);
-        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
         // Hand the suspension marker back unchanged so the caller suspends too; otherwise emission
         // finished and Unit marks completion.
         if (object == suspended) {

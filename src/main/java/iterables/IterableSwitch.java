@@ -2,11 +2,12 @@ package iterables;
 
 import java.util.Iterator;
 
-import lambdas.IteratorProducer;
-import support.SequenceSupport;
+import kotlin.jvm.functions.Function2;
+import kotlin.sequences.Sequence;
+import kotlin.sequences.SequencesKt;
 
 /**
- * When switch_field is nonzero, source must be an IteratorProducer or iterator() throws
+ * When switch_field is nonzero, source must be a Function2 (a sequence block) or iterator() throws
  * ClassCastException.
  */
 public final class IterableSwitch implements Sequence {
@@ -23,7 +24,7 @@ public final class IterableSwitch implements Sequence {
     public final Iterator iterator() {
         int i = this.switch_field;
         if (i != 0) {
-            return SequenceSupport.iteratorOf((IteratorProducer) this.source);
+            return SequencesKt.iterator((Function2) this.source);
         }
         return new IterableSwitchIterator(this);
     }

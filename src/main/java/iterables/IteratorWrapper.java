@@ -2,6 +2,8 @@ package iterables;
 
 import java.util.Iterator;
 
+import kotlin.sequences.Sequence;
+
 public final class IteratorWrapper implements Sequence {
     public final Iterator source;
 

@@ -3,9 +3,9 @@ package iterables;
 import java.util.Iterator;
 
 import iterators.ElementSourceIterator;
-import markers.IterableMarker;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
-public final class SourceIterable implements Iterable, IterableMarker {
+public final class SourceIterable implements Iterable, KMappedMarker {
     public final ElementSource source;
 
     public SourceIterable(ElementSource source) {

@@ -1,0 +1,12 @@
+package com.oreo.launcher.flip;
+
+import com.oreo.launcher.LauncherModel;
+
+/** The flip widget's settings sheet of the larger program: only what window.area.ActionRunnable's kind 17 uses. */
+public class FlipWidgetConfigBottomSheet {
+    public LauncherModel model;
+
+    public static void bindModel(FlipWidgetConfigBottomSheet sheet, LauncherModel model) {
+        sheet.model = model;
+    }
+}

@@ -1,0 +1,6 @@
+package values;
+
+/** The one value that UnitCollector emits. */
+public final class SingleValue {
+    public static final SingleValue INSTANCE = new SingleValue();
+}
