@@ -6,23 +6,15 @@ import android.content.SharedPreferences;
 import android.view.View;
 
 import adapter.MediaLoadCallback;
-import adapter.ThemeListAdapter;
+import collect.ItemQueue;
 
-import com.android.billingclient.api.e0_2;
-import com.android.billingclient.api.g0_2;
 import com.da.config.activity.AppRecommendActivity;
 import com.da.config.view.MediaView;
 
 import java.io.File;
 
-import app.cache.key.EventDispatcher;
-import app.cache.key.PendingPost;
-
-import engine.CallbackEntry;
-import engine.CallbackException;
-import engine.LoadJob;
-import executor.ExecutorProvider;
-import request.LoadRequest;
+import app.cache.key.EventBus;
+import app.cache.key.QueueItem;
 
 /**
  * Same per-kind dispatch as UiActionTask, with first and second cast according to kind.
@@ -46,12 +38,12 @@ public final class ActionRunnable2 implements Runnable {
     }
 
     /**
-     * Always builds the default branch, with a fresh ThemeListAdapter(8) as first.
+     * Always builds the default branch, with a fresh ItemQueue(8) as first.
      */
-    public ActionRunnable2(EventDispatcher queue) {
+    public ActionRunnable2(EventBus queue) {
         this.kind = 6;
         this.second = queue;
-        this.first = new ThemeListAdapter(8);
+        this.first = new ItemQueue(8);
     }
 
     @Override
@@ -68,11 +60,6 @@ public final class ActionRunnable2 implements Runnable {
                 } catch (Exception e2) {
                     e2.printStackTrace();
                 }
-                return;
-            }
-            case 1: {
-                com.android.billingclient.api.b bVar = (com.android.billingclient.api.b) param2;
-                bVar.k(e0_2.a(24, 3, g0_2.m));
                 return;
             }
             case 2: {
@@ -119,36 +106,14 @@ public final class ActionRunnable2 implements Runnable {
                 }
                 return;
             }
-            case 5: {
-                LoadRequest eVar = (LoadRequest) param2;
-                eVar.verifier.verify();
-                // Lock order is the request lock first, then the job. Keep that order wherever
-                // both are held.
-                synchronized (eVar.lock) {
-                    synchronized ((LoadJob) param) {
-                        // The failure is reported only while this request is still registered with
-                        // the default executor. onCallbackHandled runs in either case.
-                        if (((LoadJob) param).callbacks.entries.contains(
-                                new CallbackEntry((LoadRequest) param2, ExecutorProvider.defaultExecutor))) {
-                            try {
-                                ((LoadRequest) param2).onLoadFailed(((LoadJob) param).failure, 5);
-                            } catch (Throwable e) {
-                                throw new CallbackException(e);
-                            }
-                        }
-                        ((LoadJob) param).onCallbackHandled();
-                    }
-                }
-                return;
-            }
             default: {
                 // The dispatcher must have a post queued before this runs; a null poll fails
                 // loudly.
-                PendingPost pendingPost = ((ThemeListAdapter) param2).poll();
+                QueueItem pendingPost = ((ItemQueue) param2).poll();
                 if (pendingPost == null) {
                     throw new IllegalStateException("No pending post available");
                 }
-                ((EventDispatcher) param).dispatch(pendingPost);
+                ((EventBus) param).dispatch(pendingPost);
                 return;
             }
         }

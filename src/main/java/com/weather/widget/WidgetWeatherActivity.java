@@ -9,7 +9,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
-/** The weather screen: only what ControlRunnable's kind 2 and ActionRunnable's kind 13 use. */
+/** The weather screen: only what ControlRunnable's kind 2, ActionRunnable's kind 13 and a_2's kind 10 use. */
 public class WidgetWeatherActivity {
     public String weatherUrl;
     /** The saved city. */
@@ -18,6 +18,10 @@ public class WidgetWeatherActivity {
     public Handler handler;
     public View refreshButton;
     public View popupView;
+    public View loadingView;
+
+    public void updateWeather() {
+    }
 
     /** The body of the weather service's answer to url. */
     public static String requestWeather(String url) throws IOException {

@@ -21,10 +21,8 @@ import android.view.WindowManager;
 import androidx.activity.g_2;
 import androidx.core.widget.ContentLoadingProgressBar;
 import androidx.lifecycle.ComputableLiveData;
-import androidx.window.area.WindowAreaControllerImpl;
 import androidx.window.area.WindowAreaSessionCallback;
 
-import com.ironsource.mediationsdk.testSuite.TestSuiteActivity;
 import com.welrovan.auto.wallpaper.render.DemoRenderController;
 import com.welrovan.auto.wallpaper.render.MuzeiBlurRenderer;
 import com.welrovan.oreo.R;
@@ -60,20 +58,14 @@ public final class a_2 implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         switch (this.a) {
-            case 0:
-                Carousel.a((Carousel) this.b_3);
-                break;
             case 1:
-                ContentLoadingProgressBar.a((ContentLoadingProgressBar) this.b_3);
+                ((ContentLoadingProgressBar) this.b_3).hide();
                 break;
             case 2:
-                ComputableLiveData.b((ComputableLiveData) this.b_3);
+                ((ComputableLiveData) this.b_3).invalidate();
                 break;
             case 3:
-                WindowAreaControllerImpl.a((WindowAreaSessionCallback) this.b_3);
-                break;
-            case 4:
-                com.ironsource.lifecycle.b.b((com.ironsource.lifecycle.b) this.b_3);
+                ((WindowAreaSessionCallback) this.b_3).onSessionEnded(new IllegalArgumentException("Invalid WindowAreaInfo token"));
                 break;
             case 5:
                 ((View) this.b_3).setVisibility(4);
@@ -97,9 +89,6 @@ public final class a_2 implements Runnable {
                 WidgetWeatherActivity widgetWeatherActivity = (WidgetWeatherActivity) this.b_3;
                 widgetWeatherActivity.loadingView.setVisibility(4);
                 widgetWeatherActivity.updateWeather();
-                break;
-            case 11:
-                TestSuiteActivity.c((TestSuiteActivity) this.b_3);
                 break;
             case 12:
                 FavoritesDatabase favoritesDatabase = (FavoritesDatabase) this.b_3;

@@ -2,9 +2,12 @@ package com.da.config.activity;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-/** Skeleton: only what UiActionTask reads of the recommended-app screen. */
+import com.da.config.view.MediaView;
+
+/** Skeleton: only what UiActionTask and ActionRunnable2 use of the recommended-app screen. */
 public class AppRecommendActivity extends AppCompatActivity {
     public RecommendInfo recommendInfo;
+    public MediaView mediaView;
 
     public static class RecommendInfo {
         public String fileName;
