@@ -2,13 +2,26 @@ package com.oreo.launcher.allapps;
 
 import java.util.ArrayList;
 
-/** The launcher's all-apps panel of the larger program: only what window.area.ActionRunnable's kind 16 uses. */
-public class AllAppsContainerView {
+import favorites.AppChangeListener;
+
+/**
+ * The launcher's all-apps panel of the larger program: only what window.area.ActionRunnable's
+ * kind 16 and a_2's kind 12 use.
+ */
+public class AllAppsContainerView implements AppChangeListener {
     public static boolean mIsHorizontalDrawer;
     public final AppsList mApps = new AppsList();
 
     /** Refreshes the most used apps; the panel shows nothing here. */
     public void updateMostApps() {
+    }
+
+    @Override
+    public void onRecentChange() {
+    }
+
+    @Override
+    public void onAppInstallChange() {
     }
 
     /** The apps the panel lists. */
