@@ -2,6 +2,7 @@ package storage;
 
 import android.content.Context;
 import android.os.Environment;
+import android.preference.PreferenceManager;
 
 import java.io.File;
 
@@ -25,5 +26,10 @@ public final class FileUtil {
 
     public static void saveVideoName(Context context, String name) {
         ToastUtil.save(context, "video_wallpaper_name", name);
+    }
+
+    /** The sidebar cards' layout: 1 for flat cards of a fixed height with a divider, else the default cards. */
+    public static int getLayoutMode(Context context) {
+        return PreferenceManager.getDefaultSharedPreferences(context).getInt("pref_sidebar_layout_mode", 0);
     }
 }

@@ -24,9 +24,10 @@ import com.welrovan.oreo.R;
 import com.welrovan.sidebar.view.StorageCircleDrawable;
 import com.umeng.analytics.MobclickAgent;
 
+import app.launcher.tasks.NavigationClickListener;
 import display.DisplayUtils;
 import systembar.SystemBarUtils;
-import toast.ToastHelper;
+import toastcompat.ToastCompat;
 
 /**
  * Storage overview screen: a circle drawable, free-space and installed-app text, filled by
@@ -58,12 +59,12 @@ public class StorageManageActivity extends AppCompatActivity implements View.OnC
          // When no activity resolves the storage settings intent, a short unsupported toast is
          // shown; the event is logged in both cases.
          if (!SystemBarUtils.canResolveIntent(this, new Intent(Settings.ACTION_INTERNAL_STORAGE_SETTINGS))) {
-            ToastHelper.makeText(this, R.string.unsupport, Toast.LENGTH_SHORT).show();
+            ToastCompat.makeText(this, R.string.unsupport, Toast.LENGTH_SHORT).show();
          }
          MobclickAgent.onEvent(this, "storage_home_cleaner");
       } else if (id == R.id.sidebar_uninstalled_app) {
          if (!SystemBarUtils.canResolveIntent(this, new Intent("android.intent.action.MANAGE_PACKAGE_STORAGE"))) {
-            ToastHelper.makeText(this, R.string.unsupport, Toast.LENGTH_SHORT).show();
+            ToastCompat.makeText(this, R.string.unsupport, Toast.LENGTH_SHORT).show();
          }
          MobclickAgent.onEvent(this, "storage_home_app");
       }

@@ -2,20 +2,29 @@ package com.welrovan.sidebar;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
+import android.os.BatteryManager;
+import android.os.Environment;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import org.robolectric.RuntimeEnvironment;
 
 import com.welrovan.oreo.R;
+import com.welrovan.sidebar.view.BatteryManageView;
+import com.welrovan.sidebar.view.StorageMemoryView;
+import com.welrovan.theme.store.StoreTesting;
 
 import java.util.List;
 
@@ -24,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowStatFs;
 
 @RunWith(RobolectricTestRunner.class)
 public class SiderBarConfigActivityTest {
@@ -44,7 +54,7 @@ public class SiderBarConfigActivityTest {
                 R.string.storage_card_text, R.string.news_card_text};
         assertEquals(5, list.getAdapter().getItemCount());
         for (int i = 0; i < titles.length; i++) {
-            TextView row = (TextView) list.findViewHolderForAdapterPosition(i).itemView;
+            TextView row = list.findViewHolderForAdapterPosition(i).itemView.findViewById(android.R.id.text1);
             assertEquals(app.getString(titles[i]), row.getText().toString());
         }
 
@@ -70,6 +80,40 @@ public class SiderBarConfigActivityTest {
         assertTrue(activity.onOptionsItemSelected(new RoboMenuItem(android.R.id.home)));
         assertTrue(activity.isFinishing());
         assertUpdateBroadcast();
+    }
+
+    @Test
+    public void batteryCardShowsTheLevelAndStorageCardUsedOfTotal() throws Exception {
+        // 21 of a scale of 50: 42%
+        app.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED)
+                .putExtra(BatteryManager.EXTRA_LEVEL, 21).putExtra(BatteryManager.EXTRA_SCALE, 50));
+        // 4096-byte blocks: 16 GB, 4 GB of them available
+        ShadowStatFs.registerStats(Environment.getDataDirectory().getPath(), 4194304, 1048576, 1048576);
+        RecyclerView list = Robolectric.buildActivity(SiderBarConfigActivity.class).setup().get().recyclerView;
+        shadowOf(Looper.getMainLooper()).idle();
+
+        View batteryCard = list.findViewHolderForAdapterPosition(2).itemView;
+        BatteryManageView battery = batteryCard.findViewById(R.id.battery_view);
+        assertEquals("42%", battery.getText().toString());
+        assertEquals(4200, battery.getBackground().getLevel());
+        assertNotNull(batteryCard.getBackground());
+
+        StorageMemoryView storage = (StorageMemoryView) list.findViewHolderForAdapterPosition(3).itemView;
+        StoreTesting.settle(() -> "12.0 GB".equals(storage.binding.usedView.getText().toString()));
+        assertEquals("/ 16.0 GB", storage.binding.totalView.getText().toString());
+        assertEquals(7500, storage.progressDrawable.getLevel());
+    }
+
+    @Test
+    public void flatLayoutGivesTheBatteryCardAFixedHeightAndADividerBlendedWithTheNavigationColour() {
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putInt("pref_sidebar_layout_mode", 1)
+                .putInt("pref_navigation_color", 0xff000000).commit();
+        RecyclerView list = Robolectric.buildActivity(SiderBarConfigActivity.class).setup().get().recyclerView;
+        ViewGroup card = list.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.battery_manage_view);
+        assertEquals(app.getResources().getDimensionPixelSize(R.dimen.sidebar_content_layout_height_default),
+                card.getLayoutParams().height);
+        // black half and half with the divider's #33000000
+        assertEquals(0x99000000, ((ColorDrawable) card.getChildAt(1).getBackground()).getColor());
     }
 
     private void assertUpdateBroadcast() {

@@ -2,13 +2,16 @@ package com.welrovan.sidebar.view;
 
 import android.content.Context;
 import android.graphics.drawable.ClipDrawable;
+import android.os.AsyncTask;
 import android.util.AttributeSet;
-import android.view.View;
+import android.widget.LinearLayout;
+
+import com.welrovan.oreo.R;
 
 import storage.StorageViewBinding;
 
-/** The sidebar's storage card: only what ThemeAsyncTask's storage mode reads and writes. */
-public class StorageMemoryView extends View {
+/** The sidebar's storage card: used / total of the internal storage and a bar filled to the used share. */
+public class StorageMemoryView extends LinearLayout {
     public long totalBytes;
     public long usedBytes;
     public String usedText;
@@ -17,5 +20,18 @@ public class StorageMemoryView extends View {
 
     public StorageMemoryView(Context context, AttributeSet attrs) {
         super(context, attrs);
+    }
+
+    @Override
+    protected void onFinishInflate() {
+        super.onFinishInflate();
+        binding = new StorageViewBinding(this);
+        progressDrawable = (ClipDrawable) findViewById(R.id.storage_progress).getBackground();
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        new ThemeAsyncTask(0, this).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Integer[0]);
     }
 }
