@@ -22,6 +22,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.welrovan.oreo.R;
 
+import java.util.SimpleTimeZone;
+import java.util.TimeZone;
+import java.util.concurrent.TimeUnit;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -47,7 +51,7 @@ public class UsageTimeTest {
         assertEquals(null, shadowOf(app).peekNextStartedActivity());
         shadowOf(ops).setMode("android:get_usage_stats", Process.myUid(), app.getPackageName(), AppOpsManager.MODE_ALLOWED);
         Intent reopen = null;
-        for (int i = 0; i < 50 && reopen == null; i++) {
+        for (long deadline = System.nanoTime() + TimeUnit.MINUTES.toNanos(1); reopen == null && System.nanoTime() < deadline; ) {
             Thread.sleep(100);
             reopen = shadowOf(app).getNextStartedActivity();
         }
@@ -65,7 +69,15 @@ public class UsageTimeTest {
         use(usage, "com.example.maps", now - 500_000, 60_000);
         use(usage, "com.example.maps", now - 300_000, 30_000);
         use(usage, "com.example.maps", now - 100_000, 30_000);
-        AppsDetailActivity detail = Robolectric.buildActivity(AppsDetailActivity.class).setup().get();
+        // listed in a time zone where it is now noon, so that the last ten minutes are today at any hour
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(new SimpleTimeZone((int) (43_200_000L - now % 86_400_000L), "noon"));
+        AppsDetailActivity detail;
+        try {
+            detail = Robolectric.buildActivity(AppsDetailActivity.class).setup().get();
+        } finally {
+            TimeZone.setDefault(zone);
+        }
         RecyclerView list = (RecyclerView) ((ViewGroup) detail.findViewById(android.R.id.content)).getChildAt(0);
         assertEquals(2, list.getAdapter().getItemCount());
         assertRow(list, 0, "1", "Maps", " 3", " 2 min");

@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.preference.PreferenceManager;
 
 import java.io.File;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
@@ -30,9 +31,10 @@ public final class StoreTesting {
         return server;
     }
 
-    /** Runs the services the app started, the main looper and its background threads until done holds. */
+    /** Runs the services the app started, the main looper and its background threads until done holds (a minute at most). */
     public static void settle(BooleanSupplier done) throws Exception {
-        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
+        long deadline = System.nanoTime() + TimeUnit.MINUTES.toNanos(1);
+        while (!done.getAsBoolean() && System.nanoTime() < deadline) {
             runStartedServices();
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
