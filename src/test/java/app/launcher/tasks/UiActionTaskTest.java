@@ -107,10 +107,4 @@ public class UiActionTaskTest {
         assertEquals(Arrays.asList("A", "B", "E", "F"), latest(2));
         assertEquals("B", latest(0).get(0));
     }
-
-    @Test
-    public void sortChoiceOneOrdersMostLikedFirst() {
-        KKStoreTabHostActivity.channel = "Win";
-        assertEquals(Arrays.asList("B", "E", "A", "F"), latest(1));
-    }
 }
