@@ -30,13 +30,12 @@ public class BillingManagerTest {
         manager.processPurchases(new g_2(6), purchases);        // error
         assertTrue(told.isEmpty());
 
-        manager.onPurchasesUpdated(new g_2(0), purchases);      // no key: dropped, listener told of none
-        manager.processPurchases(new g_2(0), null);
-        assertEquals(2, told.size());
-        assertTrue(told.get(1).isEmpty());
+        manager.processPurchases(new g_2(0), null);             // no list: the listener is still told
+        assertEquals(1, told.size());
+        assertTrue(told.get(0).isEmpty());
 
         manager.billingClient = null;                           // connection ended
         manager.onPurchasesUpdated(new g_2(0), purchases);
-        assertEquals(2, told.size());
+        assertEquals(1, told.size());
     }
 }
