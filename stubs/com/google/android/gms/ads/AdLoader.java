@@ -10,14 +10,18 @@ import com.google.android.gms.ads.nativead.NativeAdOptions;
 /** Stand-in for the Google Mobile Ads SDK's native AdLoader: each request ends in no fill. */
 public class AdLoader {
     private AdListener listener;
+    private boolean loading;
 
     public boolean isLoading() {
-        return false;
+        return loading;
     }
 
     public void loadAds(AdRequest request, int maxAds) {
-        AdListener to = listener;
-        new Handler(Looper.getMainLooper()).post(() -> to.onAdFailedToLoad(LoadAdError.noFill()));
+        loading = true;
+        new Handler(Looper.getMainLooper()).post(() -> {
+            loading = false;
+            listener.onAdFailedToLoad(LoadAdError.noFill());
+        });
     }
 
     public static class Builder {
