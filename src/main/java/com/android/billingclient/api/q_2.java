@@ -7,12 +7,10 @@ import java.util.List;
  * As a queue of tiles (tiles.TileManager), b is its head.
  */
 public final class q_2 {
-    public final int kind;
     public Object a;
     public Object b;
 
     public q_2(int kind, boolean unused) {
-        this.kind = kind;
     }
 
     public final void f(List products) {

@@ -17,16 +17,13 @@ import billing.PurchaseFlowTask;
  * ThemeLatestView.loadThemes (view in b_3, loaded themes in c).
  */
 public final class v_2 implements n_2, Runnable {
-    public final int a;
     public Object b_3;
     public Object c;
 
     public v_2(int kind) {
-        this.a = kind;
     }
 
     public v_2(int kind, Object first, Object second) {
-        this.a = kind;
         this.b_3 = first;
         this.c = second;
     }
