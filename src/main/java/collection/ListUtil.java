@@ -1,9 +1,18 @@
 package collection;
 
+import android.content.Context;
+
 import java.util.Collection;
 
 public final class ListUtil {
+    /** The screen height in pixels, 0 until initScreenSize. */
+    public static int screenHeight;
+
     private ListUtil() {
+    }
+
+    public static void initScreenSize(Context context) {
+        screenHeight = context.getResources().getDisplayMetrics().heightPixels;
     }
 
     public static boolean isEmpty(Collection list) {

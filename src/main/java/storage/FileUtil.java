@@ -1,8 +1,10 @@
 package storage;
 
+import android.app.Activity;
 import android.content.Context;
 import android.os.Environment;
 import android.preference.PreferenceManager;
+import android.widget.GridView;
 
 import java.io.File;
 
@@ -22,6 +24,11 @@ public final class FileUtil {
     /** The video wallpaper's file, for the video wallpaper service. */
     public static void saveVideoPath(Context context, String path) {
         ToastUtil.save(context, "video_wallpaper_path", path);
+    }
+
+    /** The grid draws its cells again for the video wallpaper now set. */
+    public static void bindVideoView(Activity activity, GridView gridView) {
+        gridView.invalidateViews();
     }
 
     public static void saveVideoName(Context context, String name) {

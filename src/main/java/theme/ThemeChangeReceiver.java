@@ -16,7 +16,7 @@ import java.util.ArrayList;
 
 import rounded.corners.roundcorner.MainActivity;
 
-import helpers.ToastUtil;
+import util.ToastUtil;
 
 import app.launcher.tasks.ControlRunnable;
 

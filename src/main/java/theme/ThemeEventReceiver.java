@@ -26,7 +26,7 @@ import message.FeedbackMessage;
 
 import runtime.FileUtil;
 
-import helpers.ToastUtil;
+import util.ToastUtil;
 
 import util.BitmapUtils;
 

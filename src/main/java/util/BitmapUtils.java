@@ -1,7 +1,13 @@
 package util;
 
 import android.content.Context;
+import android.os.Environment;
 import android.widget.Toast;
+
+import com.android.billingclient.api.AdStats;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.welrovan.theme.store.config.ThemeConfigService;
 
 import java.io.Closeable;
 import java.io.File;
@@ -10,10 +16,14 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import model.WallpaperData;
 import okio.BufferedSource;
 import okio.Okio;
 
 public final class BitmapUtils {
+    /** Folder of the saved wallpapers; previews of the wallpaper packages lie in its Cache/ folder. */
+    public static final String basePath = Environment.getExternalStorageDirectory().getPath() + "/.ThemePlay/wallpaper/";
+
     private BitmapUtils() {
     }
 
@@ -26,15 +36,42 @@ public final class BitmapUtils {
         }
     }
 
-    /**
-     * Called first in the online theme screens' onCreate. Their previews are loaded by Glide, which
-     * sets itself up on first use, so nothing is left to prepare.
-     */
     public static void prepare() {
+        new File(basePath).mkdirs();
     }
 
     public static Toast makeToast(Context context, int duration, String text) {
         return Toast.makeText(context, text, duration);
+    }
+
+    public static Toast makeToast(Context context, int resId, int duration) {
+        return Toast.makeText(context, resId, duration);
+    }
+
+    /** The online wallpaper list (JSON) as ThemeConfigService last fetched it; null before that. */
+    public static String loadWallpaperJson() {
+        try {
+            return ThemeConfigService.read(AdStats.appContext, "wallpaper_config.json");
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    public static ArrayList parseWallpapers(String json) {
+        return new Gson().fromJson(json, new TypeToken<ArrayList<WallpaperData>>() {}.getType());
+    }
+
+    /** The saved wallpapers: the paths of the files in basePath. */
+    public static ArrayList loadLocalThemes() {
+        ArrayList paths = new ArrayList();
+        File[] files = new File(basePath).listFiles(File::isFile);
+        if (files != null) {
+            Arrays.sort(files);
+            for (File file : files) {
+                paths.add(file.getPath());
+            }
+        }
+        return paths;
     }
 
     /**
@@ -42,8 +79,8 @@ public final class BitmapUtils {
      * thumbnails in its thumb/ folder (a live wallpaper's is named by its type and folder).
      */
     public static ArrayList getSavedWallpapers() {
-        ArrayList paths = common.BitmapUtils.loadLocalThemes();
-        File[] thumbs = new File(common.BitmapUtils.basePath, "thumb").listFiles(File::isFile);
+        ArrayList paths = loadLocalThemes();
+        File[] thumbs = new File(basePath, "thumb").listFiles(File::isFile);
         if (thumbs != null) {
             Arrays.sort(thumbs);
             for (File thumb : thumbs) {

@@ -2,8 +2,7 @@ package util;
 
 import android.app.Activity;
 import android.view.View;
-
-import systembar.SystemBarUtils;
+import android.view.WindowManager;
 
 /** System bar set-up of the store's screens, and the device's wallpaper flags. */
 public final class DeviceFlags {
@@ -15,14 +14,17 @@ public final class DeviceFlags {
     private DeviceFlags() {
     }
 
-    /** With on, the status bar is transparent and the page is laid out under it. */
-    public static void setupWindow(Activity activity, boolean on) {
-        SystemBarUtils.setTransparentStatusBar(activity, on);
+    public static void setTranslucentStatus(Activity activity, boolean on) {
+        if (on) {
+            activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+        } else {
+            activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+        }
     }
 
-    /** With on, the status bar draws dark icons, for the light page under it. */
-    public static void setupDecorView(View decorView, boolean on) {
+    /** Dark status bar icons, for a light screen. */
+    public static void setStatusBarDark(View decorView, boolean dark) {
         int flags = decorView.getSystemUiVisibility();
-        decorView.setSystemUiVisibility(on ? flags | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR : flags & ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
+        decorView.setSystemUiVisibility(dark ? flags | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR : flags & ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
     }
 }

@@ -14,7 +14,7 @@ import com.welrovan.theme.store.livewallpaper.wave.WaveLiveWallpaperService;
 
 public final class ToastUtil {
     /** Whether the device has a connected network. */
-    public static boolean hasConnection() {
+    public static boolean isNetworkAvailable() {
         NetworkInfo info = ((ConnectivityManager) AdStats.appContext.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
         return info != null && info.isConnected();
     }

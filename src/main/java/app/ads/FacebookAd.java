@@ -121,7 +121,7 @@ public final class FacebookAd extends BaseAd implements InterstitialAdListener, 
             return;
         }
         boolean isFacebookInstalled = isFacebookInstalled(context);
-        boolean connected = ToastUtil.hasConnection();
+        boolean connected = ToastUtil.isNetworkAvailable();
         if (isFacebookInstalled) {
             ListUtil.logParam(context, "newad_fb_request_fb_para", "hasfb");
         } else {

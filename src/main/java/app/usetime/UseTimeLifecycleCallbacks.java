@@ -5,7 +5,7 @@ import android.app.Application;
 import android.os.Bundle;
 
 import com.example.application.usetime.UseTimeApplication;
-import report.ListUtil;
+import analytics.ListUtil;
 import usage.ToastUtil;
 
 /**

@@ -34,7 +34,7 @@ import com.weather.widget.ClickListener;
 import device.DeviceFlags;
 import sidebartools.ToolsClickHandler;
 import freestylewidget.WidgetView;
-import util.ListUtil;
+import analytics.ListUtil;
 
 /**
  * Click listener for many unrelated screens. kind selects the branch and target is cast to that
@@ -120,7 +120,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 BubbleTextView.openCalculator(mHandler.context);
                 // Opens the calculator and reports the click twice, once as an analytics event and
                 // once with the "calc" parameter.
-                ListUtil.reportEvent(mHandler.context,"new_click_sidebar_tools_bar_para","calc");
+                ListUtil.logParam(mHandler.context,"new_click_sidebar_tools_bar_para","calc");
                 break;
             }
             // Opens the style picker for an existing widget: extra_is_drop_widget is false, and

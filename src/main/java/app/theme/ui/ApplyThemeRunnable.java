@@ -7,7 +7,7 @@ import com.welrovan.theme.ThemeUtil;
 import com.welrovan.theme.store.MineIconPackView;
 import com.welrovan.theme.store.ThemeApplyActivity;
 import model.ThemeData;
-import report.ListUtil;
+import analytics.ListUtil;
 
 /**
  * Applies the theme at position, then dismisses the loading dialog and refreshes the view even
@@ -60,7 +60,7 @@ public final class ApplyThemeRunnable implements Runnable {
         try {
             // A null applied package is only logged; nothing is applied in that case.
             if (adapter.appliedThemePkg == null) {
-                ListUtil.logEvent(adapter.context, "ThemeStore", "applyTheme_mApplyThemePkg_is_null");
+                ListUtil.logParam(adapter.context, "ThemeStore", "applyTheme_mApplyThemePkg_is_null");
             }
 
             if (adapter.appliedThemePkg != null) {
@@ -84,7 +84,7 @@ public final class ApplyThemeRunnable implements Runnable {
             }
         } catch (Exception e) {
             e.printStackTrace();
-            ListUtil.logEvent(adapter.context, "ThemeStore", "applyTheme_run_ex");
+            ListUtil.logParam(adapter.context, "ThemeStore", "applyTheme_run_ex");
         }
         if (adapter.loadingDialog != null) {
             adapter.loadingDialog.dismiss();

@@ -11,7 +11,7 @@ import androidx.activity.result.contract.ActivityResultContracts;
 
 import util.ToastUtil;
 import model.OnlineWallpaperItem;
-import helper.FileUtil;
+import storage.FileUtil;
 import theme.AppFlags;
 
 import com.welrovan.theme.store.KKStoreTabHostActivity;

@@ -6,7 +6,7 @@ import android.content.Intent;
 
 import com.welrovan.theme.store.WallpaperLocalView;
 
-import common.BitmapUtils;
+import util.BitmapUtils;
 import waveengine.WallpaperApplication;
 
 /** Receiver picked by kind; the target's class depends on the kind. */

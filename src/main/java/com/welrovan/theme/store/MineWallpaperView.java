@@ -108,7 +108,7 @@ public class MineWallpaperView extends TabView {
         });
     }
 
-    /** Starts the video wallpaper whose path helper.FileUtil saved. */
+    /** Starts the video wallpaper whose path storage.FileUtil saved. */
     public static final class VideoWallpaperStarter {
         public void startVideoWallpaper(Activity activity) {
             ToastUtil.startWallpaperService(activity, VideoWallpaperService.class);

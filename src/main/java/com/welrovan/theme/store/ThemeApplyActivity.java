@@ -57,7 +57,7 @@ import openid.client.OpenIdCache;
 import app.launcher.ui.CompatCheck;
 import app.launcher.ui.LoadingDialog;
 
-import app.launcher.common.ListUtil;
+import collection.ListUtil;
 
 import databinding.ThemeApplyActivityBinding;
 import app.theme.drawable.PlaceholderDrawable;

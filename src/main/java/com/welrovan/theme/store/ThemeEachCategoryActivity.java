@@ -63,8 +63,8 @@ public class ThemeEachCategoryActivity extends AppCompatActivity {
 
         super.onCreate(bundle);
         setContentView(R.layout.theme_each_category_activity);
-        DeviceFlags.setupWindow(this, true);
-        DeviceFlags.setupDecorView(getWindow().getDecorView(), true);
+        DeviceFlags.setTranslucentStatus(this, true);
+        DeviceFlags.setStatusBarDark(getWindow().getDecorView(), true);
 
         gridView = findViewById(R.id.photo_grid);
 

@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import app.launcher.tasks.UiActionTask;
 import app.theme.ui.ThemeLatestAdapter;
 
-import helpers.ToastUtil;
+import util.ToastUtil;
 
 import util.BitmapUtils;
 

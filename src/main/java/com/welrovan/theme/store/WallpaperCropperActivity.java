@@ -36,9 +36,9 @@ import com.umeng.analytics.MobclickAgent;
 
 import download.DownloadHelper;
 
-import systembar.DeviceFlags;
+import util.DeviceFlags;
 
-import common.BitmapUtils;
+import util.BitmapUtils;
 
 import imageload.ThumbnailTarget;
 

@@ -23,9 +23,9 @@ import com.umeng.analytics.MobclickAgent;
 import theme.ThemeChangeReceiver;
 import theme.AppFlags;
 
-import systembar.DeviceFlags;
+import util.DeviceFlags;
 
-import common.BitmapUtils;
+import util.BitmapUtils;
 
 import model.WallpaperData;
 

@@ -19,7 +19,7 @@ import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 
-import common.BitmapUtils;
+import util.BitmapUtils;
 
 import model.WallpaperData;
 

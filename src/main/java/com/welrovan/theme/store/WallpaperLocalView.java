@@ -25,7 +25,7 @@ import java.util.List;
 
 import model.ThemeData;
 
-import common.BitmapUtils;
+import util.BitmapUtils;
 
 import app.theme.ui.WallpaperLongClickListener;
 import wallpaper.LocalWallpaperAdapter;

@@ -26,7 +26,7 @@ import app.image.ImageGlobals;
 import app.theme.task.ThemeAsyncTask;
 import app.theme.ui.ActivityHolder;
 import app.theme.ui.WallpaperLoadListener;
-import common.BitmapUtils;
+import util.BitmapUtils;
 import model.WallpaperData;
 import okio.BufferedSink;
 import okio.Okio;

@@ -36,7 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import common.BitmapUtils;
+import util.BitmapUtils;
 import storeserver.StoreServer;
 import theme.MineThemeTabFragment;
 

@@ -41,7 +41,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import common.BitmapUtils;
+import util.BitmapUtils;
 import model.ThemeData;
 import model.WallpaperData;
 import storeserver.StoreServer;

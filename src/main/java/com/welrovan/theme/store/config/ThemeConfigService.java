@@ -23,7 +23,7 @@ import util.TaskRunner;
 /**
  * Fetches the store's theme config (JSON with "layer_themes" and "themes") and wallpaper list
  * from the store server and keeps them in the app's files; the store screens read them through
- * getConfig() and common.BitmapUtils.loadWallpaperJson(). A file that differs from the kept one is
+ * getConfig() and util.BitmapUtils.loadWallpaperJson(). A file that differs from the kept one is
  * announced, the config with the installed-theme broadcast and the wallpaper list with the online
  * wallpaper broadcast, on which the store lists reload.
  */
