@@ -6,17 +6,16 @@ import android.app.WallpaperManager;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 
 import com.android.billingclient.api.AdStats;
 import com.welrovan.theme.store.livewallpaper.wave.WaveLiveWallpaperService;
 
+import connectivity.NetworkMonitor;
+
 public final class ToastUtil {
     /** Whether the device has a connected network. */
     public static boolean isNetworkAvailable() {
-        NetworkInfo info = ((ConnectivityManager) AdStats.appContext.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
-        return info != null && info.isConnected();
+        return NetworkMonitor.isConnected(AdStats.appContext);
     }
 
     /** Opens the system's live wallpaper chooser on the app's wallpaper service. */

@@ -8,9 +8,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RadioGroup;
 import android.widget.TextView;
@@ -159,26 +157,12 @@ public class SearchActivity extends AppCompatActivity {
     }
 
     /** The hot words; a tap searches one again. */
-    public static final class ResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-        public List items = new ArrayList();
-
-        @Override
-        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            return new RecyclerView.ViewHolder(LayoutInflater.from(parent.getContext())
-                    .inflate(android.R.layout.simple_list_item_1, parent, false)) {
-            };
-        }
-
+    public static final class ResultAdapter extends TopSitesAdapter {
         @Override
         public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             HotWordInfo word = (HotWordInfo) items.get(position);
             ((TextView) holder.itemView).setText(word.word);
             holder.itemView.setOnClickListener(v -> open(v.getContext(), word.url));
-        }
-
-        @Override
-        public int getItemCount() {
-            return items.size();
         }
     }
 }
