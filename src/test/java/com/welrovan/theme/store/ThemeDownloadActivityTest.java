@@ -23,6 +23,8 @@ import androidx.fragment.app.Fragment;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.Comparator;
 import java.util.List;
 import java.util.stream.Collectors;
 import java.util.zip.ZipEntry;
@@ -54,10 +56,9 @@ public class ThemeDownloadActivityTest {
             server.stop();
         }
         File folder = new File(FileUtil.themeDir + "Mint");
-        for (File file : folder.exists() ? folder.listFiles() : new File[0]) {
-            file.delete();
+        if (folder.exists()) {
+            Files.walk(folder.toPath()).sorted(Comparator.reverseOrder()).map(Path::toFile).forEach(File::delete);
         }
-        folder.delete();
     }
 
     private ThemeTabFragment themeTab() {
@@ -131,6 +132,8 @@ public class ThemeDownloadActivityTest {
         StoreTesting.settle(() -> button.state == 2 && broadcasts().contains("com.welrovan.themeaction_installed_theme"));
         assertEquals(100, button.progress);
         assertTrue(wallpaper.isFile());
+        // the entry in a sub-folder, before the wallpaper in the zip, is extracted in its sub-folder
+        assertTrue(new File(FileUtil.themeDir + "Mint/icons/ic_dialer.png").isFile());
         // the store, told of the installed theme, no longer offers it for download
         ThemeTabFragment tab = themeTab();
         StoreTesting.settle(() -> tab.latestView.gridView.getChildCount() == 2
