@@ -53,8 +53,10 @@ public class ThemeCategoryView extends TabView implements AdapterView.OnItemClic
                 JSONArray themes = config.optJSONArray(key);
                 for (int i = 0; themes != null && i < themes.length(); i++) {
                     JSONArray names = themes.getJSONObject(i).optJSONArray("category_name");
-                    if (names != null && names.length() > 0 && !categories.contains(names.getString(0))) {
-                        categories.add(names.getString(0));
+                    // one cell a category in any case, as its screen matches it (the first spelling kept)
+                    String name = names != null && names.length() > 0 ? names.getString(0) : null;
+                    if (name != null && categories.stream().noneMatch(name::equalsIgnoreCase)) {
+                        categories.add(name);
                     }
                 }
             }

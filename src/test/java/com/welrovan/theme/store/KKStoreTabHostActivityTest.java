@@ -147,7 +147,8 @@ public class KKStoreTabHostActivityTest {
     @Test
     public void categoriesPageListsTheConfigsCategoriesAndOpensTheTappedOne() throws Exception {
         ThemeTabFragment tab = start();
-        StoreTesting.settle(() -> tab.categoryView.categories.size() == 3);
+        StoreTesting.settle(() -> !tab.categoryView.categories.isEmpty());
+        // Night spells its category "latest": one cell, under the first spelling
         assertEquals(Arrays.asList("Latest", "Simple", "Dark"), tab.categoryView.categories);
 
         tab.tabIndicator.getChildAt(1).performClick();
