@@ -134,6 +134,12 @@ public class MineThemeTabFragmentTest {
         assertFalse(marked(grid, 0));
         assertTrue(marked(grid, 1));
         assertFalse(tab.iconPackView.loadingDialog.isShowing());
+        // the themes page, reloaded, marks the theme applied now, its label whole in a cell as tall as the others
+        MineThemeView themes = (MineThemeView) tab.themeContainer;
+        app.sendBroadcast(new Intent("com.welrovan.themeaction_installed_theme").setPackage(app.getPackageName()));
+        StoreTesting.settle(() -> themes.gridView.getChildCount() == 2 && marked(themes.gridView, 1));
+        assertFalse(marked(themes.gridView, 0));
+        assertEquals(themes.gridView.getChildAt(0).getHeight(), themes.gridView.getChildAt(1).getHeight());
 
         grid.getChildAt(1).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);

@@ -52,7 +52,8 @@ public class ThemeDownloadAdapter extends BaseAdapter {
         }
         ThemeData theme = (ThemeData) items.get(position);
         ((TextView) view.findViewById(R.id.theme_name)).setText(theme.name);
-        view.findViewById(R.id.theme_applied).setVisibility(theme.isApplied ? View.VISIBLE : View.GONE);
+        // the cells not applied keep the label's room, so the grid's rows are one height
+        view.findViewById(R.id.theme_applied).setVisibility(theme.isApplied ? View.VISIBLE : View.INVISIBLE);
         // a downloaded theme shows its wallpaper, a theme package its icon
         Object preview = theme.previewUrl;
         if (preview == null) {

@@ -7,6 +7,7 @@ import android.util.AttributeSet;
 import android.widget.GridView;
 
 import com.welrovan.oreo.R;
+import com.welrovan.theme.ThemeUtil;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -78,6 +79,8 @@ public class MineThemeView extends TabView {
         }
         MineIconPackView.addInstalledThemes(context, loaded);
         new Handler(Looper.getMainLooper()).post(() -> {
+            // marked against the theme applied now, which an apply since setApply may have changed
+            view.appliedThemePkg = ThemeUtil.getAppliedTheme(context);
             view.themes.clear();
             view.themes.addAll(loaded);
             for (int i = 0; i < loaded.size(); i++) {
