@@ -226,18 +226,7 @@ public class WallpaperCropperActivity extends AppCompatActivity {
         RadioButton staticRadio = (RadioButton) findViewById(R.id.static_type);
         scrollRadio = (RadioButton) findViewById(R.id.scroll_type);
         staticScrollRadio = (RadioButton) findViewById(R.id.static_scroll_type);
-        if (bitmap != null) {
-            // Images narrower than about 2:3 start on static-scroll with a window 1.1 screens
-            // wide. Wider images start on scroll with a window two screens wide. Example:
-            // 1080x1920 gives 0.5625, so static-scroll.
-            if ((float) bitmap.getWidth() / bitmap.getHeight() < 0.667f){
-                staticScrollRadio.setChecked(true);
-                cropImageView.setAspectRatio((int) (1.1f * ScreenInfo.screenWidth), ScreenInfo.screenHeight);
-            } else {
-                scrollRadio.setChecked(true);
-                cropImageView.setAspectRatio(ScreenInfo.screenWidth*2, ScreenInfo.screenHeight);
-            }
-        }
+        initCropType();
         // The listener is attached after the initial setChecked calls, so those calls never reach
         // radioCheckListener.
         radioGroup.setOnCheckedChangeListener(radioCheckListener);
@@ -247,7 +236,7 @@ public class WallpaperCropperActivity extends AppCompatActivity {
         fresh.setOnClickListener(freshClickListener);
 
         // A WallpaperData extra loads the image by URL. The progress bar is shown here, and
-        // nothing in this method hides it.
+        // WallpaperLoadTarget hides it when the load ends.
         if (wallpaperData != null){
             if (isOwnApp){
                 RequestBuilder thumb = Glide.with(this).load(wallpaperData.imageUrl);
@@ -266,6 +255,22 @@ public class WallpaperCropperActivity extends AppCompatActivity {
 
     }
 
+
+    /** The crop type an image starts on, run when the bitmap is there: here, or when the online image arrives. */
+    public final void initCropType() {
+        if (bitmap != null) {
+            // Images narrower than about 2:3 start on static-scroll with a window 1.1 screens
+            // wide. Wider images start on scroll with a window two screens wide. Example:
+            // 1080x1920 gives 0.5625, so static-scroll.
+            if ((float) bitmap.getWidth() / bitmap.getHeight() < 0.667f){
+                staticScrollRadio.setChecked(true);
+                cropImageView.setAspectRatio((int) (1.1f * ScreenInfo.screenWidth), ScreenInfo.screenHeight);
+            } else {
+                scrollRadio.setChecked(true);
+                cropImageView.setAspectRatio(ScreenInfo.screenWidth*2, ScreenInfo.screenHeight);
+            }
+        }
+    }
 
     @Override
     public void onDestroy() {

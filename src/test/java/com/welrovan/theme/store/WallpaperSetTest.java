@@ -129,7 +129,7 @@ public class WallpaperSetTest {
     }
 
     @Test
-    public void cropperDownloadsAnOnlineWallpaperUnderItsProgressBar() throws Exception {
+    public void cropperDownloadsAnOnlineWallpaperUnderItsProgressBarStartsItsCropTypeAndSaysWhenTheLinkFails() throws Exception {
         ActivityController<WallpaperCropperActivity> controller = Robolectric.buildActivity(WallpaperCropperActivity.class,
                 online(WallpaperCropperActivity.class, "Lake.png")).create();
         WallpaperCropperActivity cropper = controller.get();
@@ -140,6 +140,21 @@ public class WallpaperSetTest {
         assertEquals(View.GONE, progress.getVisibility());
         assertEquals(90, cropper.cropImageView.bitmap.getWidth());
         assertTrue(cropper.cropImageView.cropOverlayView.initialized);
+        // the narrow image starts on static scroll, the wide one (Peak, 120 x 80) on scroll
+        float screen = (float) ScreenInfo.screenWidth / ScreenInfo.screenHeight;
+        assertTrue(cropper.staticScrollRadio.isChecked());
+        assertRatio(1.1f * screen, cropper.cropImageView.cropOverlayView.cropWindow);
+        WallpaperCropperActivity wide = Robolectric.buildActivity(WallpaperCropperActivity.class,
+                online(WallpaperCropperActivity.class, "Peak.png")).setup().get();
+        StoreTesting.settle(() -> wide.bitmap != null);
+        assertTrue(wide.scrollRadio.isChecked());
+        assertRatio(2 * screen, wide.cropImageView.cropOverlayView.cropWindow);
+
+        // a link that answers 404: the progress bar goes and the cropper says it
+        WallpaperCropperActivity broken = Robolectric.buildActivity(WallpaperCropperActivity.class,
+                online(WallpaperCropperActivity.class, "none.png")).setup().get();
+        StoreTesting.settle(() -> broken.findViewById(R.id.progressBar1).getVisibility() == View.GONE);
+        assertEquals(app.getString(R.string.error_can_t_load_photo), ShadowToast.getTextOfLatestToast());
     }
 
     @Test
