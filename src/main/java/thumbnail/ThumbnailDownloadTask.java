@@ -24,6 +24,10 @@ public class ThumbnailDownloadTask extends AsyncTask {
     public Object doInBackground(Object[] params) {
         file.getParentFile().mkdirs();
         try (Response response = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute()) {
+            // a link that answers an error keeps no file
+            if (!response.isSuccessful()) {
+                throw new IOException("HTTP " + response.code());
+            }
             response.body().source().readAll(Okio.sink(file));
         } catch (IOException e) {
             file.delete();

@@ -9,13 +9,18 @@ import java.io.File;
 
 import thumbnail.ThumbnailDownloadTask;
 
-/** Downloads a video wallpaper to the preview's videoPath; the download button is usable again after. */
+/**
+ * Downloads a video wallpaper to the preview's videoPath; the download button is usable again after,
+ * and a downloaded video plays in the preview.
+ */
 public class VideoDownloadTask extends AsyncTask {
+    public final VideoPreviewActivity activity;
     public final String videoUrl;
     public final File videoFile;
     public final View downloadButton;
 
     public VideoDownloadTask(VideoPreviewActivity activity, String videoUrl, String thumbnailUrl, String videoName, View downloadButton) {
+        this.activity = activity;
         this.videoUrl = videoUrl;
         this.videoFile = new File(activity.videoPath);
         this.downloadButton = downloadButton;
@@ -29,5 +34,8 @@ public class VideoDownloadTask extends AsyncTask {
     @Override
     protected void onPostExecute(Object result) {
         downloadButton.setClickable(true);
+        if (videoFile.exists()) {
+            activity.play();
+        }
     }
 }

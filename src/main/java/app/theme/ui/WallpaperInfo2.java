@@ -2,7 +2,8 @@ package app.theme.ui;
 
 /**
  * A saved wallpaper of the mine wallpapers page: "normal" (an image) or the type of a live
- * wallpaper, whose files lie in .ThemePlay/wallpaper/LiveWallpaper/dirName.
+ * wallpaper, whose files lie in .ThemePlay/wallpaper/LiveWallpaper/dirName (a video's dirName is its
+ * file's path).
  */
 public class WallpaperInfo2 {
     public final String type;

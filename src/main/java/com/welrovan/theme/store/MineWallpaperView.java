@@ -70,7 +70,12 @@ public class MineWallpaperView extends TabView {
             WallpaperInfo2 item = new WallpaperInfo2("normal", null, path);
             for (String type : LIVE_TYPES) {
                 if (path.contains("/thumb/") && name.startsWith(type)) {
-                    item = new WallpaperInfo2(type, name.substring(type.length(), name.lastIndexOf('.')), path);
+                    String dirName = name.substring(type.length(), name.lastIndexOf('.'));
+                    // a video's is its file, where the download put it: the live wallpaper folder
+                    if (type.equals("type_video_wallpaper")) {
+                        dirName = KKStoreTabHostActivity.liveWallpaperRoot + "/.ThemePlay/wallpaper/LiveWallpaper/" + dirName;
+                    }
+                    item = new WallpaperInfo2(type, dirName, path);
                     break;
                 }
             }
@@ -148,7 +153,7 @@ public class MineWallpaperView extends TabView {
                 name.setText(R.string.wallpaper_pick_gallery);
             } else if (item instanceof WallpaperInfo2) {
                 WallpaperInfo2 saved = (WallpaperInfo2) item;
-                name.setText(saved.dirName != null ? saved.dirName : new File(saved.thumbPath).getName());
+                name.setText(new File(saved.dirName != null ? saved.dirName : saved.thumbPath).getName());
                 image = new File(saved.thumbPath);
             } else {
                 OnlineWallpaperItem live = (OnlineWallpaperItem) item;

@@ -1,6 +1,7 @@
 package com.welrovan.theme.store;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -35,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import util.BitmapUtils;
 import storeserver.StoreServer;
@@ -59,7 +61,7 @@ public class MineWallpaperViewTest {
     public void tearDown() {
         server.stop();
         KKStoreTabHostActivity.liveWallpaperRoot = defaultRoot;
-        for (String name : new String[] {"Dune.jpeg", "Peak.png", "thumb/Dune.png", "thumb/xperiaz02Wave.png"}) {
+        for (String name : new String[] {"Dune.jpeg", "Peak.png", "thumb/Dune.png", "thumb/xperiaz02Wave.png", "thumb/type_video_wallpaperrain.mp4.png"}) {
             new File(BitmapUtils.basePath, name).delete();
         }
     }
@@ -137,7 +139,7 @@ public class MineWallpaperViewTest {
         assertNull(shadowOf(activity).getNextStartedActivity());
 
         String base = root + "/" + LIVE;
-        for (String name : new String[] {"Ripple/background.png", "Ripple/mask.png", "Rain/rain.mp4", "Bezier/background.jpg",
+        for (String name : new String[] {"Ripple/background.png", "Ripple/mask.png", "rain.mp4", "Bezier/background.jpg",
                 "Hypnotic/background.jpg", "Particle/background.jpg", "XperiaZ01/background.jpg", "XperiaZ02/background.jpg",
                 "XperiaZ03/background.jpg", "Space.zip", "Wave/background.jpg"}) {
             file(base + name);
@@ -146,7 +148,7 @@ public class MineWallpaperViewTest {
         String[][] expected = {
             {"1", "wavez.XperiaZ02WallpaperServices", "xpzria02_wallpaper_background_path", LIVE + "Wave/background.jpg"},
             {"2", "wave.WaveLiveWallpaperService", "ripple_wallpaper_mask_path", LIVE + "Ripple/mask.png"},
-            {"3", "videowallpaper.VideoWallpaperService", "video_wallpaper_path", base + "Rain/rain.mp4"},
+            {"3", "videowallpaper.VideoWallpaperService", "video_wallpaper_path", base + "rain.mp4"},
             {"4", "gradient.GradientWallpaperService", null, null},
             {"5", "bezierclock.BezierWallpaperService", "bezier_wallpaper_path", base + "Bezier/background.jpg"},
             {"6", "hypnoclock.Clock2WallpaperService", "hypnotic_wallpaper_path", base + "Hypnotic/background.jpg"},
@@ -176,6 +178,52 @@ public class MineWallpaperViewTest {
         click(grid, 3);
         Intent preview = shadowOf(activity).getNextStartedActivity();
         assertEquals(VideoPreviewActivity.class.getName(), preview.getComponent().getClassName());
-        assertEquals(base + "Rain/rain.mp4", preview.getStringExtra("path"));
+        assertEquals(base + "rain.mp4", preview.getStringExtra("path"));
+    }
+
+    private static void assertChooserOnTheVideoWallpaper(Intent chooser) {
+        assertEquals(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER, chooser.getAction());
+        ComponentName service = chooser.getParcelableExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT);
+        assertEquals(VideoWallpaperService.class.getName(), service.getClassName());
+    }
+
+    @Test
+    public void theStoresVideoDownloadsInItsPreviewPlaysAndIsSetThenItsSavedItemSetsItDirectly() throws Exception {
+        GridView grid = start().gridView;
+        click(grid, 2);
+        VideoPreviewActivity preview = Robolectric.buildActivity(VideoPreviewActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        assertFalse(preview.videoView.isPlaying());
+        // the first tap downloads the video from the store, which then plays
+        preview.downloadButton.performClick();
+        String video = root + "/" + LIVE + "rain.mp4";
+        StoreTesting.settle(() -> preview.videoView.isPlaying());
+        assertTrue(new File(video).isFile());
+        // a tap while it plays keeps it for the service, opens the chooser on it and closes
+        preview.downloadButton.performClick();
+        SharedPreferences live = app.getSharedPreferences("live_wallpaper_shared_preferences", Context.MODE_MULTI_PROCESS);
+        assertEquals(video, live.getString("video_wallpaper_path", null));
+        assertEquals("rain.mp4", live.getString("video_wallpaper_name", null));
+        assertChooserOnTheVideoWallpaper(shadowOf(preview).getNextStartedActivity());
+        assertEquals(app.getString(R.string.first_set), ShadowToast.getTextOfLatestToast());
+        assertTrue(preview.isFinishing());
+
+        // a video the store does not have leaves no file and the button usable; the close control closes
+        String none = root + "/" + LIVE + "none.mp4";
+        VideoPreviewActivity missing = Robolectric.buildActivity(VideoPreviewActivity.class,
+                new Intent(app, VideoPreviewActivity.class).putExtra("video_name", "none.mp4").putExtra("path", none)).setup().get();
+        missing.downloadButton.performClick();
+        assertFalse(missing.downloadButton.isClickable());
+        StoreTesting.settle(() -> missing.downloadButton.isClickable());
+        assertFalse(new File(none).exists());
+        assertFalse(missing.videoView.isPlaying());
+        missing.findViewById(R.id.video_close).performClick();
+        assertTrue(missing.isFinishing());
+
+        // saved (its thumbnail among the saved wallpapers), the video is set at a tap
+        file(BitmapUtils.basePath + "thumb/type_video_wallpaperrain.mp4.png");
+        live.edit().clear().commit();
+        click(start().gridView, 1);
+        assertChooserOnTheVideoWallpaper(shadowOf(activity).getNextStartedActivity());
+        assertEquals(video, live.getString("video_wallpaper_path", null));
     }
 }
