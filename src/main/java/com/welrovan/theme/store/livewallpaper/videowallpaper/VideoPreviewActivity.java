@@ -52,8 +52,9 @@ public class VideoPreviewActivity extends Activity {
             videoName = new File(videoPath).getName();
         }
         // the store's live/ folder holds the video and its thumbnail, named after it
-        videoUrl = UrlHelper.baseUrl(this) + "live/" + videoName;
-        thumbnailUrl = UrlHelper.baseUrl(this) + "live/" + videoName.replaceFirst("\\.[^.]*$", "") + ".png";
+        String live = UrlHelper.baseUrl(this) + "live/";
+        videoUrl = live + videoName;
+        thumbnailUrl = live + videoName.replaceFirst("\\.[^.]*$", "") + ".png";
         videoView = findViewById(R.id.video_view);
         downloadButton = findViewById(R.id.video_button);
         downloadButton.setOnClickListener(new OnClickDispatcher(this, 6));
