@@ -117,11 +117,10 @@ public final class ThemeAsyncTask extends AsyncTask {
     }
 
     /**
-     * Returns the number of bytes copied. On an IOException it logs and returns the count reached
-     * so far. Both buffered streams are closed on every path, and closing the output one also
-     * closes os.
+     * Returns the number of bytes copied. An IOException is logged and thrown on. Both buffered
+     * streams are closed on every path, and closing the output one also closes os.
      */
-    public static int copyStream(InputStream inputStream, ThemeFileOutput os) {
+    public static int copyStream(InputStream inputStream, ThemeFileOutput os) throws IOException {
         byte[] buffer = new byte[8192];
         BufferedInputStream bufferedInputStream = new BufferedInputStream(inputStream, 8192);
         BufferedOutputStream bufferedOutputStream = new BufferedOutputStream(os, 8192);
@@ -159,6 +158,7 @@ public final class ThemeAsyncTask extends AsyncTask {
                 } catch (IOException e5) {
                     e5.printStackTrace();
                 }
+                throw e3;
             }
             return total;
         } catch (Throwable th) {
@@ -239,9 +239,9 @@ public final class ThemeAsyncTask extends AsyncTask {
                         }
                         if (bitmap == null || bitmap.isRecycled()) {
                             ((IconSingleListItemView) this.host).iconCache.put(key, new WeakReference(null));
-                            // One key that yields no bitmap ends the whole batch with null, so no
-                            // view in this batch is updated.
-                            return null;
+                            // A key that yields no bitmap is left out: onPostExecute disables and
+                            // clears its view, and the others still get their icons.
+                            continue;
                         }
                         ((IconSingleListItemView) this.host).iconCache.put(key, new WeakReference(bitmap));
                         icons.put(key, bitmap);
@@ -299,14 +299,14 @@ public final class ThemeAsyncTask extends AsyncTask {
                             if (zipFile != null) {
                                 zipFile.close();
                             }
-                            return Long.valueOf(extracted);
+                            return null;
                         } catch (IOException e5) {
                             zipFile = openedZip;
                             e5.printStackTrace();
                             if (zipFile != null) {
                                 zipFile.close();
                             }
-                            return Long.valueOf(extracted);
+                            return null;
                         } catch (IllegalArgumentException e6) {
                             zipFile = openedZip;
                             try {
@@ -323,7 +323,7 @@ public final class ThemeAsyncTask extends AsyncTask {
                             if (zipFile != null) {
                                 zipFile.close();
                             }
-                            return Long.valueOf(extracted);
+                            return null;
                         } catch (Throwable th) {
                             zipFile = openedZip;
                             if (zipFile != null) {
@@ -340,13 +340,13 @@ public final class ThemeAsyncTask extends AsyncTask {
                         if (zipFile != null) {
                             zipFile.close();
                         }
-                        return Long.valueOf(extracted);
+                        return null;
                     } catch (IOException e9) {
                         e9.printStackTrace();
                         if (zipFile != null) {
                             zipFile.close();
                         }
-                        return Long.valueOf(extracted);
+                        return null;
                     } catch (IllegalArgumentException e10) {
                         try {
                             MobclickAgent.reportError((Activity) this.host, "zip格式转换有问题 " + file.getName());
@@ -360,10 +360,11 @@ public final class ThemeAsyncTask extends AsyncTask {
                         if (zipFile != null) {
                             zipFile.close();
                         }
-                        return Long.valueOf(extracted);
+                        return null;
                     }
                 } catch (IOException e11) {
                     e11.printStackTrace();
+                    return null;
                 }
                 return Long.valueOf(extracted);
             default:
@@ -408,7 +409,9 @@ public final class ThemeAsyncTask extends AsyncTask {
                     success = false;
                 } catch (Exception e14) {
                     e14.printStackTrace();
-                    theme.handler.sendEmptyMessage(1001);
+                    if (theme.handler != null) {
+                        theme.handler.sendEmptyMessage(1001);
+                    }
                     success = false;
                 }
                 return Boolean.valueOf(success);
@@ -456,8 +459,8 @@ public final class ThemeAsyncTask extends AsyncTask {
                     file.renameTo(new File(file.getParent(), name.replace("%20", " ")));
                 }
                 // The uninstalled broadcast is sent before the installed one, and both are limited
-                // to this app's package.
-                if (!isCancelled()) {
+                // to this app's package. A failed extraction (null) sends neither.
+                if (!isCancelled() && result != null) {
                     Intent intent = new Intent();
                     intent.setAction("com.welrovan.themeaction_uninstalled_theme");
                     intent.setPackage(((Activity) this.host).getPackageName());

@@ -43,9 +43,10 @@ public class DownLoadButton extends AppCompatButton {
         normalBackground = getResources().getDrawable(R.drawable.rect_normal_bg);
         Drawable downloadedBackground = getResources().getDrawable(R.drawable.rect_downloaded_bg);
         completeBackground = getResources().getDrawable(R.drawable.rect_complete_bg);
+        textColor = getResources().getColor(R.color.color_white);
         // Only attributes present in XML are visited. Indexes are positions in
-        // Styleables.downLoadButton. Backgrounds fall back to the drawables loaded above. If
-        // attribute 3 is absent, textColor keeps 0.
+        // Styleables.downLoadButton. Backgrounds fall back to the drawables loaded above, and the
+        // text colour to white.
         int n = typedArray.getIndexCount();
         for (int i = 0; i < n; i++) {
             int attr = typedArray.getIndex(i);
@@ -59,6 +60,7 @@ public class DownLoadButton extends AppCompatButton {
                 textColor = typedArray.getColor(attr, getResources().getColor(R.color.color_white));
             }
         }
+        typedArray.recycle();
         // Reveals the downloaded background from the start edge as the level rises.
         progressDrawable = new ClipDrawable(downloadedBackground, Gravity.START, ClipDrawable.HORIZONTAL);
         // The built-in text is made transparent because onDraw paints the label with paint.
@@ -85,6 +87,7 @@ public class DownLoadButton extends AppCompatButton {
                 text = getResources().getString(R.string.download);
                 // Returning to the normal state discards any earlier progress.
                 progress = 0;
+                normalBackground.setAlpha(255);
                 setBackgroundDrawable(normalBackground);
                 break;
             case 1:   //downloading
@@ -136,9 +139,8 @@ public class DownLoadButton extends AppCompatButton {
         } else {
             detectHeight = bounds.height() + getPaddingTop() + getPaddingBottom();
         }
-        // Width is never below the spec size, while height takes the computed value. With an exact
-        // spec, padding is added on top of the given size.
-        setMeasuredDimension(Math.max(withSize, detectWidth), detectHeight);
+        // An exact spec gives its own size, and an at-most one caps the label's size with padding.
+        setMeasuredDimension(resolveSize(detectWidth, widthMeasureSpec), resolveSize(detectHeight, heightMeasureSpec));
     }
 
 }

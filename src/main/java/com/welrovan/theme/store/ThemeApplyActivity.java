@@ -225,6 +225,7 @@ public class ThemeApplyActivity extends AppCompatActivity implements View.OnClic
                         }
                     } catch (PackageManager.NameNotFoundException e) {
                         e.printStackTrace();
+                        binding.previewImage.setImageDrawable(placeholderDrawable);
                     }
                 } else {
                     binding.previewImage.setImageDrawable(placeholderDrawable);

@@ -211,20 +211,22 @@ public class ThemeEachCategoryActivity extends AppCompatActivity {
                             }
                         }
 
-                        // The first large preview becomes the cover. An empty list throws here,
-                        // and the outer catch then abandons the whole load.
-                        if (largePreview != null)
-                            tmp.previewUrl = largePreview.get(0);
+                        // The first large preview becomes the cover. A theme without previews is
+                        // skipped.
+                        if (largePreview.isEmpty())
+                            continue;
+                        tmp.previewUrl = largePreview.get(0);
 
                         category.clear();
-                        // "category_name" is required. A theme without it, or with an empty array,
-                        // throws and ends the load.
+                        // "category_name" is required: a theme without it throws and ends the
+                        // load. One with an empty array is skipped.
                         JSONArray cat = theme.getJSONArray("category_name");
                         for (int j = 0; j < cat.length(); j++)
                             category.add(cat.getString(j));
 
-                        if (category != null)
-                            tmp.category = category.get(0);
+                        if (category.isEmpty())
+                            continue;
+                        tmp.category = category.get(0);
 
                         tmp.newHotTag = theme.optInt("new_hot_tag");
 
@@ -315,16 +317,18 @@ public class ThemeEachCategoryActivity extends AppCompatActivity {
                         }
                     }
 
-                    if (largePreview != null)
-                        tmp.previewUrl = largePreview.get(0);
+                    if (largePreview.isEmpty())
+                        continue;
+                    tmp.previewUrl = largePreview.get(0);
 
                     category.clear();
                     JSONArray cat = theme.getJSONArray("category_name");
                     for (int j = 0; j < cat.length(); j++)
                         category.add(cat.getString(j));
 
-                    if (category != null)
-                        tmp.category = category.get(0);
+                    if (category.isEmpty())
+                        continue;
+                    tmp.category = category.get(0);
 
                     tmp.newHotTag = theme.optInt("new_hot_tag");
 

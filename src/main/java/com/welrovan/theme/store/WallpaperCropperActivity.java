@@ -157,8 +157,7 @@ public class WallpaperCropperActivity extends AppCompatActivity {
         dataUri = getIntent().getData();
         wallpaperData = (WallpaperData) getIntent().getSerializableExtra("wallpaper_data");
         if (dataUri != null) {
-            try {
-                ParcelFileDescriptor parcelFileDescriptor = getContentResolver().openFileDescriptor(dataUri,"r");
+            try (ParcelFileDescriptor parcelFileDescriptor = getContentResolver().openFileDescriptor(dataUri,"r")) {
                 BitmapFactory.Options options = null;
                 options = new BitmapFactory.Options();
 

@@ -116,9 +116,9 @@ public class WallpaperLatestView extends TabView implements AdapterView.OnItemCl
             WallpaperData wallpaperData = (WallpaperData) iterator.next();
             if(!wallpaperData.isNew){
                 iterator.remove();
+                continue;
             }
-            // The tag match runs on every parsed entry, including ones just removed for not being
-            // new. hotWallpapers can therefore hold entries absent from items.
+            // The tag match runs on the new entries only, so the picks below are all in items.
             if (!TextUtils.isEmpty(KKStoreTabHostActivity.themeFilter)) {
                 Iterator it = wallpaperData.tags.iterator();
                 while (it.hasNext()) {

@@ -3,6 +3,7 @@ package com.welrovan.theme.store;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,8 +23,10 @@ import androidx.fragment.app.Fragment;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.ref.WeakReference;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
 import java.util.stream.Collectors;
@@ -39,6 +42,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import app.theme.task.ThemeAsyncTask;
+import com.welrovan.editlib.view.IconSingleListItemView;
 import model.ThemeData;
 import storage.FileUtil;
 import storeserver.StoreServer;
@@ -120,6 +124,14 @@ public class ThemeDownloadActivityTest {
         int expectedWidth = 1f * height / width > 160 / 90f ? width : (int) (height / (160 / 90f));
         assertEquals(expectedWidth, preview.getLayoutParams().width);
         assertEquals(160 / 90f, 1f * preview.getLayoutParams().height / preview.getLayoutParams().width, 0.02f);
+        // a download button without a text colour writes in white; with padding it keeps an exact
+        // height and fits its label within an at-most width
+        DownLoadButton button = new DownLoadButton(activity, null);
+        assertEquals(0xffffffff, button.paint.getColor());
+        button.setPadding(8, 8, 8, 8);
+        button.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.AT_MOST), View.MeasureSpec.makeMeasureSpec(48, View.MeasureSpec.EXACTLY));
+        assertEquals(48, button.getMeasuredHeight());
+        assertTrue(button.getMeasuredWidth() < 1000);
     }
 
     @Test
@@ -204,7 +216,28 @@ public class ThemeDownloadActivityTest {
 
         File bad = new File(dir, "Bad.zip");
         Files.writeString(bad.toPath(), "not a zip");
-        assertEquals(0L, new ThemeAsyncTask(bad.getPath(), new File(dir, "Bad").getPath(), activity).doInBackground(new Object[0]));
+        ThemeAsyncTask failed = new ThemeAsyncTask(bad.getPath(), new File(dir, "Bad").getPath(), activity);
+        failed.onPostExecute(failed.doInBackground(new Object[0]));
         assertEquals(0, new File(dir, "Bad").list().length);
+        // a failed extraction is not announced as an installed theme
+        assertFalse(broadcasts().contains("com.welrovan.themeaction_installed_theme"));
+        // nor is one whose entry's data is corrupt (its first block of an unknown type)
+        File torn = zip(new File(dir, "Torn.zip"), "wallpaper.jpg", "12345");
+        byte[] bytes = Files.readAllBytes(torn.toPath());
+        bytes[30 + "wallpaper.jpg".length()] |= 0x06;
+        Files.write(torn.toPath(), bytes);
+        assertNull(new ThemeAsyncTask(torn.getPath(), new File(dir, "Torn").getPath(), activity).doInBackground(new Object[0]));
+    }
+
+    @Test
+    public void theIconTaskShowsTheIconsThatLoadAndDisablesTheViewOfOneThatDoesNot() {
+        IconSingleListItemView row = new IconSingleListItemView(app, null);
+        ImageView loads = new ImageView(app), fails = new ImageView(app);
+        ThemeAsyncTask task = new ThemeAsyncTask(row, 0, new ArrayList<>(List.of(String.valueOf(com.welrovan.oreo.R.drawable.ic_love), "0")),
+                new ArrayList<>(List.of(new WeakReference<>(loads), new WeakReference<>(fails))), app.getPackageName());
+        task.onPostExecute(task.doInBackground(new Object[0]));
+        assertNotNull(loads.getDrawable());
+        assertTrue(loads.isEnabled());
+        assertFalse(fails.isEnabled());
     }
 }

@@ -20,6 +20,7 @@ import com.welrovan.oreo.R;
 import com.welrovan.theme.store.config.ThemeConfigService;
 
 import java.io.File;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -154,5 +155,14 @@ public class ThemeEachCategoryActivityTest {
         activity = open(new Intent(app, ThemeEachCategoryActivity.class));
         assertTrue(activity.themes.isEmpty());
         assertEquals(0, activity.gridView.getChildCount());
+
+        // in either list a theme without previews or with an empty category list is left out, and only it
+        String shown = "'category_name': ['Simple'], 'theme_preview': ['{base}previews/Sky_1.png']";
+        Files.writeString(new File(app.getFilesDir(), "theme_config.json").toPath(), ("{'layer_themes': ["
+                + "{'theme_name': 'Bare', 'category_name': ['Simple']}, {'theme_name': 'Layer', " + shown + "}], 'themes': ["
+                + "{'theme_name': 'Untagged', 'category_name': [], 'theme_preview': ['{base}previews/Sky_1.png']}, "
+                + "{'theme_name': 'Bare2', 'category_name': ['Simple']}, {'theme_name': 'Plain', " + shown + "}]}")
+                .replace('\'', '"').replace("{base}", server.baseUrl));
+        assertEquals(Arrays.asList("Layer", "Plain"), shown(open("Simple").gridView));
     }
 }

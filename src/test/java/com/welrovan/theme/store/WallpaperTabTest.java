@@ -112,13 +112,11 @@ public class WallpaperTabTest {
         assertEquals(WallpaperCropperActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("Grid", ((WallpaperData) started.getSerializableExtra("wallpaper_data")).name);
 
-        // five wallpapers are tagged Nature (two of them not new): four of them, at random, come first
+        // five wallpapers are tagged Nature, but two of them are not new: the three new ones are not
+        // more than four, so the page keeps its order and holds no wallpaper that is not new
         KKStoreTabHostActivity.themeFilter = "nature";
         latest.update();
-        for (int i = 0; i < 4; i++) {
-            assertTrue(((WallpaperData) latest.items.get(i)).tags.contains("Nature"));
-        }
-        assertTrue(names(latest.items).containsAll(Arrays.asList("Grid", "Dots")));
+        assertEquals(Arrays.asList("Lake", "Forest", "Grid", "Dune", "Dots"), names(latest.items));
     }
 
     @Test
