@@ -22,7 +22,7 @@ public final class SortComparator implements Comparator {
                 UsageEntry usageEntry = (UsageEntry) first;
                 long time = usageEntry.time;
                 UsageEntry otherEntry = (UsageEntry) second;
-                return (int) (otherEntry.time - time);
+                return Long.compare(otherEntry.time, time);
             }
             case 1: {
                 // Double.compareTo orders NaN after every other value and -0.0 before 0.0.

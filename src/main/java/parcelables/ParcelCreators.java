@@ -58,7 +58,7 @@ public final class ParcelCreators implements android.os.Parcelable.Creator {
                 return new WallpaperColorWrap[size];
             }
             case 1: {
-                return null;
+                return new HotWordInfo[size];
             }
             case 2: {
                 return new AndroidAppProcess[size];

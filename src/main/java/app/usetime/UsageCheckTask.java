@@ -36,7 +36,9 @@ public final class UsageCheckTask extends TimerTask {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            // Blocks this thread until its Looper quits, so the counting below waits until then.
+            // Runs what the start queued on this thread's Looper, which is quit first, so the loop
+            // then ends and the Timer thread is released.
+            Looper.myLooper().quitSafely();
             Looper.loop();
         }
         // Give up once the check limit is exceeded

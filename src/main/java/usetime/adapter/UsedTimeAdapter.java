@@ -41,6 +41,10 @@ public final class UsedTimeAdapter extends RecyclerView.Adapter {
 
         // Positions are shown starting at 1.
         usageViewHolder.indexView.setText("" + (i + 1));
+        // A recycled row drops the previous app's icon and name, so a gone package or an empty
+        // label leaves them empty.
+        usageViewHolder.iconView.setImageDrawable(null);
+        usageViewHolder.nameView.setText("");
         try {
             usageViewHolder.iconView.setImageDrawable(this.packageManager.getApplicationIcon(((UsageEntry) entries.get(i)).packageName));
         } catch (PackageManager.NameNotFoundException e) {
@@ -48,7 +52,6 @@ public final class UsedTimeAdapter extends RecyclerView.Adapter {
         }
         try {
             String label = this.packageManager.getApplicationInfo(((UsageEntry) entries.get(i)).packageName.toString(), 128).loadLabel(this.packageManager).toString();
-            // On an empty label the view keeps whatever text it already had.
             if (!TextUtils.isEmpty(label)) {
                 usageViewHolder.nameView.setText(label);
             }

@@ -448,11 +448,11 @@ public final class UiActionTask implements Runnable {
                             // other value keeps parse order.
                             int sort = 0;
                             try {
-                                // getInt throws ClassCastException if the key holds another type,
-                                // and the sort then stays 0.
+                                // getInt throws ClassCastException if the key holds another type;
+                                // the sort then stays 0 and the value is removed.
                                 sort = sp.getInt("theme_latest_sort", 0);
                             } catch (Exception e) {
-                                sp.edit().remove("theme_latest_sort");
+                                sp.edit().remove("theme_latest_sort").apply();
                             }
                             if (sort == 0) {
                                 Collections.shuffle(latestThemes);
@@ -541,12 +541,12 @@ public final class UiActionTask implements Runnable {
                                 businessMIUI.likeCount = 3951;
 
                                 // Each bound is one larger than the last because every insert
-                                // grows the list. Later inserts can push earlier built-ins further
-                                // back.
-                                latestThemes.add(new Random().nextInt(4), businessMIUI);
-                                latestThemes.add(new Random().nextInt(5), miUIMan);
-                                latestThemes.add(new Random().nextInt(6), miUILade);
-                                latestThemes.add(new Random().nextInt(7), defaultTheme);
+                                // grows the list, and none passes the list's end. Later inserts can
+                                // push earlier built-ins further back.
+                                latestThemes.add(new Random().nextInt(Math.min(4, latestThemes.size() + 1)), businessMIUI);
+                                latestThemes.add(new Random().nextInt(Math.min(5, latestThemes.size() + 1)), miUIMan);
+                                latestThemes.add(new Random().nextInt(Math.min(6, latestThemes.size() + 1)), miUILade);
+                                latestThemes.add(new Random().nextInt(Math.min(7, latestThemes.size() + 1)), defaultTheme);
                             }
                         }
                         latestThemes.size();

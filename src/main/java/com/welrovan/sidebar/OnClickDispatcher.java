@@ -285,8 +285,7 @@ public final class OnClickDispatcher implements View.OnClickListener {
             case 13: {
                 NativeRootView nativeRootView = (NativeRootView) target;
                 nativeRootView.setVisibility(8);
-                nativeRootView.getClass();
-                throw null;
+                return;
             }
             case 14: {
                 DownLoadButton button = (DownLoadButton) target;

@@ -24,6 +24,7 @@ import androidx.constraintlayout.helper.widget.a_2;
 
 import com.liblauncher.launcherguide.BringToFrontActivity;
 import com.liblauncher.launcherguide.GuideSetDefaultView;
+import com.welrovan.theme.store.StoreTesting;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -127,7 +128,8 @@ public class LauncherTasksTest {
         int edge = Color.red(blurred.getPixel(width / 2, height / 2));
         assertTrue(edge > 40 && edge < 215);
         assertEquals(2, updates[0]);
-        assertTrue(WallpaperLoader.loadStoredWallpaper(app).sameAs(blurred));
+        // saved off the main thread
+        StoreTesting.settle(() -> WallpaperLoader.loadStoredWallpaper(app) != null && WallpaperLoader.loadStoredWallpaper(app).sameAs(blurred));
     }
 
     private static void play(ValueAnimator animator, ValueAnimator.AnimatorUpdateListener listener) {

@@ -304,11 +304,11 @@ public final class a_2 implements Runnable {
                         result = wallpaperLoader.wallpaperBitmap;
                     }
                     // Only a successfully blurred, non-fallback result is saved. The save runs on
-                    // a new thread when off the main thread, and inline on it.
+                    // a new thread when on the main thread, and inline off it.
                     if (result != null && !usedFallback) {
                         try {
                             androidx.browser.trusted.d saveTask = new androidx.browser.trusted.d(27, wallpaperLoader.context, result);
-                            if (Thread.currentThread() != Looper.getMainLooper().getThread()) {
+                            if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
                                 new Thread(saveTask).start();
                             } else {
                                 saveTask.run();

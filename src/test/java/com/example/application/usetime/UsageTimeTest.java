@@ -1,6 +1,7 @@
 package com.example.application.usetime;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,6 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.welrovan.oreo.R;
 
+import java.util.Set;
 import java.util.SimpleTimeZone;
 import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
@@ -45,7 +47,9 @@ public class UsageTimeTest {
         Intent helper = shadowOf(app).getNextStartedActivity();
         assertEquals(PermissionHelperActivity.class.getName(), helper.getComponent().getClassName());
 
+        Set<Thread> threads = Thread.getAllStackTraces().keySet();
         Robolectric.buildActivity(PermissionHelperActivity.class, helper).setup();
+        Thread timer = Thread.getAllStackTraces().keySet().stream().filter(thread -> !threads.contains(thread) && thread.getName().startsWith("Timer")).findFirst().get();
         assertEquals(Settings.ACTION_USAGE_ACCESS_SETTINGS, shadowOf(app).getNextStartedActivity().getAction());
         Thread.sleep(1500);
         assertEquals(null, shadowOf(app).peekNextStartedActivity());
@@ -56,6 +60,9 @@ public class UsageTimeTest {
             reopen = shadowOf(app).getNextStartedActivity();
         }
         assertEquals("action_finis_self", reopen.getStringExtra("action"));
+        // the checking thread ends once it has reopened the screen
+        timer.join(10_000);
+        assertFalse(timer.isAlive());
         PermissionHelperActivity reopened = Robolectric.buildActivity(PermissionHelperActivity.class, reopen).setup().get();
         assertTrue(reopened.isFinishing());
         assertEquals(AppsDetailActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
