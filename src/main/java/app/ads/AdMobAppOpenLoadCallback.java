@@ -50,7 +50,7 @@ public final class AdMobAppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallb
         if (requestTime > 0 && adMobBean2.adsEnabled) {
             long j = currentTimeMillis - requestTime;
             long j2 = (int) (j / 1000);
-            int i = j % 1000 + j2 > 0 ? 1 : 0;
+            int i = (int) (j2 + (j % 1000 > 0 ? 1 : 0));
             ListUtil.logParam(AdStats.appContext, "openapp_ad_req_time", "" + i);
             adMobBean2.lastRequestTime = -1L;
             adMobBean2.adsEnabled = false;

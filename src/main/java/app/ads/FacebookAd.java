@@ -241,7 +241,7 @@ public final class FacebookAd extends BaseAd implements InterstitialAdListener, 
         if (!(AdStats.getCounter(activity, "daily_req_ad_no_filled") + counter3 <= AdStats.maxRequests || counter2 <= AdStats.maxShows || counter <= AdStats.maxClicks)) {
             return;
         }
-        if (System.currentTimeMillis() - this.lastRequestTime < AdIntervalUtil.getIntervalSeconds(activity) * 100L) {
+        if (System.currentTimeMillis() - this.lastRequestTime < AdIntervalUtil.getIntervalSeconds(activity) * 1000L) {
             return;
         }
         if (!AdStats.isAdAllowed(activity)) {

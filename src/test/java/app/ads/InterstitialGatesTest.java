@@ -19,6 +19,8 @@ import com.android.billingclient.api.AdStats;
 import com.da.config.AdMobBean;
 import com.welrovan.theme.store.KKStoreTabHostActivity;
 
+import interval.AdIntervalUtil;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -104,7 +106,9 @@ public class InterstitialGatesTest {
         assertRequestEndsInNoFill(ad);
 
         Activity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        ad.show(activity);                                   // no ad: nothing shows
+        ad.lastRequestTime -= AdIntervalUtil.getIntervalSeconds(app) * 500L;
+        ad.show(activity);                                   // half the interval on: no ad shows, none is requested
         assertNull(shadowOf(activity).getNextStartedActivity());
+        assertEquals("fail", ad.status);
     }
 }

@@ -449,8 +449,7 @@ public class AdMobBean extends BaseAd implements LifecycleObserver, Application.
 
     @Override
     public final void onActivityResumed(Activity activity) {
-        // Kept as the target activity for app-open show calls. It is never cleared, so it can
-        // point to an activity that has since stopped.
+        // Kept as the target activity for app-open show calls until that activity is destroyed.
         currentActivity = activity;
     }
 
@@ -466,7 +465,9 @@ public class AdMobBean extends BaseAd implements LifecycleObserver, Application.
 
     @Override
     public final void onActivityDestroyed(Activity activity) {
-
+        if (currentActivity == activity) {
+            currentActivity = null;
+        }
     }
 
     @Override

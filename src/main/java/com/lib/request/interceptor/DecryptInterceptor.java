@@ -64,9 +64,13 @@ public class DecryptInterceptor implements Interceptor {
                     if (TextUtils.equals("text", mediaType.type())) {
                         source.request(Long.MAX_VALUE);
                         byte[] bytes = source.readByteArray();
-                        byte[] newBytes = TestSecConverter.decrypt(bytes);
-                        // If decryption gives null, the bytes already read go into a fresh body,
-                        // because the original source has been consumed.
+                        byte[] newBytes = null;
+                        try {
+                            newBytes = TestSecConverter.decrypt(bytes);
+                        } catch (Exception ignored) {
+                        }
+                        // If decryption gives null or fails, the bytes already read go into a fresh
+                        // body, because the original source has been consumed.
                         if (newBytes != null) {
                             ResponseBody body = ResponseBody.create(mediaType, newBytes);
                             Response.Builder builder = originalResponse.newBuilder();
