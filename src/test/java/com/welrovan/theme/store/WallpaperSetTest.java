@@ -164,7 +164,7 @@ public class WallpaperSetTest {
         WallpaperSetActivity set = controller.get();
         assertEquals(View.VISIBLE, set.progressBar.getVisibility());
         controller.start().resume().visible();
-        StoreTesting.settle(() -> set.progressBar.getProgress() == 100);
+        StoreTesting.settle(() -> set.progressBar.getProgress() == 100 && set.wallpaperView.getDrawable() != null);
         assertEquals(View.GONE, set.progressBar.getVisibility());
         assertNull(ImageGlobals.listenersByUrl.get(set.wallpaperInfo.imageUrl));
 
