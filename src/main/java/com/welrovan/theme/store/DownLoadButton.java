@@ -130,12 +130,12 @@ public class DownLoadButton extends AppCompatButton {
             paint.getTextBounds(completeText, 0, completeText.length(), bounds);
         }
         if (withMode == MeasureSpec.EXACTLY) {  //match_parent or dp
-            detectWidth = withSize + getPaddingLeft() + getPaddingRight();
+            detectWidth = withSize;
         } else {
             detectWidth = bounds.width() + getPaddingLeft() + getPaddingRight();
         }
         if (heightMode == MeasureSpec.EXACTLY) {  //match_parent or dp
-            detectHeight = heightSize + getPaddingTop() + getPaddingBottom();
+            detectHeight = heightSize;
         } else {
             detectHeight = bounds.height() + getPaddingTop() + getPaddingBottom();
         }
