@@ -348,6 +348,8 @@ public final class ThemeAsyncTask extends AsyncTask {
                         }
                         return null;
                     } catch (IllegalArgumentException e10) {
+                        // Raised while the archive opens, so zipFile is still null and the name
+                        // comes from file. The error is reported and the source zip is deleted.
                         try {
                             MobclickAgent.reportError((Activity) this.host, "zip格式转换有问题 " + file.getName());
                             if (file.exists()) {
