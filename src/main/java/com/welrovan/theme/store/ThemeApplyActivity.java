@@ -142,19 +142,19 @@ public class ThemeApplyActivity extends AppCompatActivity implements View.OnClic
             return cachedBitmap[0];
         }
         final Resources res = context.getResources();
-        final Resources clockRes = context.getResources();
+        final Resources packageRes = context.getResources();
 
         // Lookup order: a string resource "theme_preview1" whose value names the drawable, then
         // each name in previewNames in array order. The first positive id wins.
-        final int previewStringResId = clockRes.getIdentifier("theme_preview1", "string", context.getPackageName());//theme_preview1
+        final int previewStringResId = packageRes.getIdentifier("theme_preview1", "string", context.getPackageName());//theme_preview1
         if(previewStringResId > 0) {
-            String value = clockRes.getString(previewStringResId);
-            drawableResId = clockRes.getIdentifier(value, "drawable", context.getPackageName());
+            String value = packageRes.getString(previewStringResId);
+            drawableResId = packageRes.getIdentifier(value, "drawable", context.getPackageName());
         }
         // If nothing resolves, drawableResId stays 0 and is passed on as is.
         if (drawableResId == 0) {
             for (final String resName : previewNames) {
-                drawableResId = clockRes.getIdentifier(resName, "drawable", context.getPackageName());
+                drawableResId = packageRes.getIdentifier(resName, "drawable", context.getPackageName());
                 if (drawableResId > 0) {
                     break;
                 }
@@ -241,10 +241,10 @@ public class ThemeApplyActivity extends AppCompatActivity implements View.OnClic
                 // used; with one entry, index 0.
                 if(ListUtil.isNotEmpty(themeData.thumbnailUrls)) {
                     if (themeData.thumbnailUrls.size() > 1) {
-                        url = (String) themeData.thumbnailUrls.get(1);
+                        url = themeData.thumbnailUrls.get(1);
                         useSecondPreview[0] = true;
                     } else
-                        url = (String) themeData.thumbnailUrls.get(0);
+                        url = themeData.thumbnailUrls.get(0);
                 }
                 // The listener is registered before the image load starts.
                 binding.previewImage.getViewTreeObserver().addOnPreDrawListener(
@@ -752,15 +752,15 @@ public class ThemeApplyActivity extends AppCompatActivity implements View.OnClic
         // bar height is subtracted. Otherwise it is taken off as well.
         WindowManager wm = getWindowManager();
         Display display = (CompatCheck.compatMode) ? wm.getDefaultDisplay() : wm.getDefaultDisplay();
-        DisplayMetrics metrics = new DisplayMetrics();
-        display.getRealMetrics(metrics);
-        int ch = metrics.heightPixels;
-        int cw = metrics.widthPixels;
+        DisplayMetrics realMetrics = new DisplayMetrics();
+        display.getRealMetrics(realMetrics);
+        int realHeight = realMetrics.heightPixels;
+        int realWidth = realMetrics.widthPixels;
 
-        DisplayMetrics metrics2 = new DisplayMetrics();
-        display.getMetrics(metrics2);
-        int i = metrics2.heightPixels;
-        if ((cw - metrics2.widthPixels <= 0 && ch - i <= 0)) {
+        DisplayMetrics appMetrics = new DisplayMetrics();
+        display.getMetrics(appMetrics);
+        int appHeight = appMetrics.heightPixels;
+        if ((realWidth - appMetrics.widthPixels <= 0 && realHeight - appHeight <= 0)) {
             // availableHeight = screenHeight - 74 dp - 48 dp. If those come to 222 and 144 px on a
             // 2340 px screen, the result is 1974.
             availableHeight = ListUtil.screenHeight - CompatCheck.dpToPx(this, 74F) - CompatCheck.dpToPx(this, 48F);
