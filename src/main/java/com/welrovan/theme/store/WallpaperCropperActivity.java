@@ -2,7 +2,6 @@ package com.welrovan.theme.store;
 
 import android.app.WallpaperManager;
 import android.content.pm.ActivityInfo;
-import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
@@ -74,7 +73,7 @@ public class WallpaperCropperActivity extends AppCompatActivity {
 
     /**
      * Scales the image so its height equals ScreenInfo.screenHeight, keeping its aspect ratio. A
-     * null input returns null. Example: 3000x2000 on a 1920-high screen gives s = 2000/1920 ≈
+     * null input returns null. Example: 3000x2000 on a 1920-high screen gives scale = 2000/1920 ≈
      * 1.042 and a 2880x1920 result.
      */
     public final Bitmap scaleBitmap(Bitmap originalBitmap) {
@@ -83,21 +82,20 @@ public class WallpaperCropperActivity extends AppCompatActivity {
         int oriWidth = originalBitmap.getWidth();
         int oriHeight = originalBitmap.getHeight();
 //       计算缩放比例
-        float s = oriHeight * 1.0f / ScreenInfo.screenHeight;
-        int tw = Math.round(oriWidth / s);
+        float scale = oriHeight * 1.0f / ScreenInfo.screenHeight;
+        int targetWidth = Math.round(oriWidth / scale);
         // Width is rounded but height is truncated, so float error can leave the height one pixel
         // under the screen height.
-        int th = (int) (oriHeight / s);
+        int targetHeight = (int) (oriHeight / scale);
 
         String brand = Build.BRAND;
-        int k = 0;
+        int scaledHeight = 0;
         if (isOwnApp && (brand.equalsIgnoreCase("huawei") || brand.equalsIgnoreCase("honor"))) {
-            k = (int) (oriHeight / s);
-            Bitmap bitmap = Bitmap.createScaledBitmap(originalBitmap, ScreenInfo.screenWidth, k, false);
+            scaledHeight = (int) (oriHeight / scale);
+            Bitmap screenWidthBitmap = Bitmap.createScaledBitmap(originalBitmap, ScreenInfo.screenWidth, scaledHeight, false);
         }
 //        生成缩放的小图
-        Bitmap finalBitmap = Bitmap.createScaledBitmap(originalBitmap, tw, th, false);
-        return finalBitmap;
+        return Bitmap.createScaledBitmap(originalBitmap, targetWidth, targetHeight, false);
     }
 
     @Override
@@ -121,8 +119,6 @@ public class WallpaperCropperActivity extends AppCompatActivity {
         // If either dimension is still 0, both are read from the default display's metrics, and a
         // stored value is replaced only by a positive one.
         if (ScreenInfo.screenWidth == 0 || ScreenInfo.screenHeight == 0) {
-            Resources resources = this.getResources();
-            DisplayMetrics dm = resources.getDisplayMetrics();
             WindowManager wm = this.getWindowManager();
             if (wm != null) {
                 Display display = wm.getDefaultDisplay();
@@ -142,10 +138,10 @@ public class WallpaperCropperActivity extends AppCompatActivity {
 //        状态栏黑色
         DeviceFlags.setStatusBarDark(getWindow().getDecorView(), true);
         wallpaperManager = WallpaperManager.getInstance(this);
-        cropImageView = (CropImageView) findViewById(R.id.CropImageView);
+        cropImageView = findViewById(R.id.CropImageView);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        ImageView fresh = (ImageView) findViewById(R.id.fresh);
+        Toolbar toolbar = findViewById(R.id.toolbar);
+        ImageView fresh = findViewById(R.id.fresh);
         setSupportActionBar(toolbar);
         ActionBar ab = getSupportActionBar();
         ab.setDisplayHomeAsUpEnabled(true);
@@ -158,8 +154,7 @@ public class WallpaperCropperActivity extends AppCompatActivity {
         wallpaperData = (WallpaperData) getIntent().getSerializableExtra("wallpaper_data");
         if (dataUri != null) {
             try (ParcelFileDescriptor parcelFileDescriptor = getContentResolver().openFileDescriptor(dataUri,"r")) {
-                BitmapFactory.Options options = null;
-                options = new BitmapFactory.Options();
+                BitmapFactory.Options options = new BitmapFactory.Options();
 
 
                 // Only on low memory (totalMemory under 1000000) is the image measured with
@@ -183,8 +178,7 @@ public class WallpaperCropperActivity extends AppCompatActivity {
                     //对Bitmap进行真正压缩
                     options.inJustDecodeBounds = false;
                 }
-                Bitmap mMap = BitmapFactory.decodeFileDescriptor(parcelFileDescriptor.getFileDescriptor(), null ,options);
-                bitmap = mMap;
+                bitmap = BitmapFactory.decodeFileDescriptor(parcelFileDescriptor.getFileDescriptor(), null ,options);
                 cropImageView.setCropBitmap(bitmap);
             } catch (Throwable e) {
                 e.printStackTrace();
@@ -221,15 +215,15 @@ public class WallpaperCropperActivity extends AppCompatActivity {
             mCropOverlayView.initCropWindow(mCropOverlayView.bitmapRect);
             mCropOverlayView.invalidate();
         }
-        radioGroup = (RadioGroup) findViewById(R.id.croppertype);
-        RadioButton staticRadio = (RadioButton) findViewById(R.id.static_type);
-        scrollRadio = (RadioButton) findViewById(R.id.scroll_type);
-        staticScrollRadio = (RadioButton) findViewById(R.id.static_scroll_type);
+        radioGroup = findViewById(R.id.croppertype);
+        RadioButton staticRadio = findViewById(R.id.static_type);
+        scrollRadio = findViewById(R.id.scroll_type);
+        staticScrollRadio = findViewById(R.id.static_scroll_type);
         initCropType();
         // The listener is attached after the initial setChecked calls, so those calls never reach
         // radioCheckListener.
         radioGroup.setOnCheckedChangeListener(radioCheckListener);
-        Button setWallpaperView = (Button) findViewById(R.id.wallpaperset);
+        Button setWallpaperView = findViewById(R.id.wallpaperset);
         setWallpaperView.setOnClickListener(setClickListener);
 
         fresh.setOnClickListener(freshClickListener);
@@ -241,10 +235,10 @@ public class WallpaperCropperActivity extends AppCompatActivity {
                 RequestBuilder thumb = Glide.with(this).load(wallpaperData.imageUrl);
                 thumb.into(new ThumbnailTarget());
             }
-            final ProgressBar progressBar = (ProgressBar) findViewById(R.id.progressBar1);
+            final ProgressBar progressBar = findViewById(R.id.progressBar1);
             progressBar.setVisibility(View.VISIBLE);
             // 按原图尺寸加载
-            RequestBuilder load = (RequestBuilder) Glide.with(this)
+            RequestBuilder load = Glide.with(this)
                     .load(wallpaperData.imageUrl)
                     .override(Integer.MIN_VALUE, Integer.MIN_VALUE);
 
