@@ -46,7 +46,7 @@ extends BroadcastReceiver {
                 WallpaperEachCategoryActivity activity = (WallpaperEachCategoryActivity)target;
                 // Loading UI appears only when nothing is loaded, no search is set and no dialog
                 // exists: offline shows a toast, online a dialog plus a task posted 10 s later.
-                if (activity.progressDialog == null && activity.searchKeyword == null && activity.wallpapers.size() == 0) {
+                if (activity.progressDialog == null && activity.wallpaperJson == null && activity.wallpapers.size() == 0) {
                     if (!ToastUtil.isNetworkAvailable()) {
                         BitmapUtils.makeToast(activity, 0, "Network is not available, please check").show();
                     } else {
@@ -63,7 +63,7 @@ extends BroadcastReceiver {
                 }
                 Dialog progressDialog = activity.progressDialog;
                 // The dialog is dismissed here only while a search keyword is set.
-                if (progressDialog != null && progressDialog.isShowing() && activity.searchKeyword != null) {
+                if (progressDialog != null && progressDialog.isShowing() && activity.wallpaperJson != null) {
                     Dialog dialog = activity.progressDialog;
                     if (dialog != null) {
                         dialog.dismiss();

@@ -109,7 +109,7 @@ public final class WallpaperItemClickListener implements AdapterView.OnItemClick
                             if (wallpaperView.isVideoDownloaded(path)) {
                                 FileUtil.bindVideoView(activity, wallpaperView.gridView);
                                 FileUtil.saveVideoPath(activity, path);
-                                wallpaperView.subTabCheckListener.startVideoWallpaper(activity);
+                                wallpaperView.videoWallpaperStarter.startVideoWallpaper(activity);
                                 return;
                             }
                             VideoPreviewActivity.start(wallpaperView.activity, folderName, videoName, index, path);
@@ -278,7 +278,7 @@ public final class WallpaperItemClickListener implements AdapterView.OnItemClick
                             VideoWallpaperService.class.getName())) {
                         FileUtil.bindVideoView(wallpaperView.activity, wallpaperView.gridView);
                         FileUtil.saveVideoPath(wallpaperView.activity, dirName);
-                        wallpaperView.subTabCheckListener.startVideoWallpaper(wallpaperView.activity);
+                        wallpaperView.videoWallpaperStarter.startVideoWallpaper(wallpaperView.activity);
                         return;
                     }
                     // With the service already running, the preview opens. The folder and video

@@ -116,8 +116,8 @@ public class DownLoadButton extends AppCompatButton {
 
     @Override
     public final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        int withMode = MeasureSpec.getMode(widthMeasureSpec);
-        int withSize = MeasureSpec.getSize(widthMeasureSpec);
+        int widthMode = MeasureSpec.getMode(widthMeasureSpec);
+        int widthSize = MeasureSpec.getSize(widthMeasureSpec);
         int heightMode = MeasureSpec.getMode(heightMeasureSpec);
         int heightSize = MeasureSpec.getSize(heightMeasureSpec);
         int detectWidth;
@@ -129,8 +129,8 @@ public class DownLoadButton extends AppCompatButton {
         if (!TextUtils.isEmpty(completeText)) {
             paint.getTextBounds(completeText, 0, completeText.length(), bounds);
         }
-        if (withMode == MeasureSpec.EXACTLY) {  //match_parent or dp
-            detectWidth = withSize;
+        if (widthMode == MeasureSpec.EXACTLY) {  //match_parent or dp
+            detectWidth = widthSize;
         } else {
             detectWidth = bounds.width() + getPaddingLeft() + getPaddingRight();
         }

@@ -53,7 +53,7 @@ public class MineWallpaperView extends TabView {
     public GridView gridView;
     public BaseAdapter adapter;
     public BroadcastReceiver receiver;
-    public final VideoWallpaperStarter subTabCheckListener = new VideoWallpaperStarter();
+    public final VideoWallpaperStarter videoWallpaperStarter = new VideoWallpaperStarter();
 
     public MineWallpaperView(Context context) {
         super(context);

@@ -54,7 +54,7 @@ public class ThemeEachCategoryActivity extends AppCompatActivity {
     public String themeJson;           //JSON string response
     public int themeCounter = 0;       //running index given to each theme that is not stored locally
     public final Handler handler = new Handler();
-    public String wallpaperData;
+    public String categoryName;
 
     @Override
     public final void onCreate(Bundle bundle) {
@@ -70,7 +70,7 @@ public class ThemeEachCategoryActivity extends AppCompatActivity {
 
         // The category name is both the toolbar title and the filter key in loadThemes. A
         // non-String extra fails this cast; a missing one gives null.
-        wallpaperData = (String) getIntent().getSerializableExtra("wallpaper_data");
+        categoryName = (String) getIntent().getSerializableExtra("wallpaper_data");
 
         // Must run before the adapter is built, because themes is still null until loadThemes
         // creates it.
@@ -94,8 +94,8 @@ public class ThemeEachCategoryActivity extends AppCompatActivity {
                 ab.setDisplayShowTitleEnabled(false);
             }
 
-            if (!TextUtils.isEmpty(wallpaperData))
-                toolbar.setTitle(wallpaperData);
+            if (!TextUtils.isEmpty(categoryName))
+                toolbar.setTitle(categoryName);
         }
 
         //broadcast receiver
@@ -349,9 +349,9 @@ public class ThemeEachCategoryActivity extends AppCompatActivity {
                 //add themes as per category to this themes list
                 for (Object o : themesTemp) {
                     String category = ((ThemeData) o).category;
-                    // Case-insensitive match on the primary category only. A null wallpaperData
+                    // Case-insensitive match on the primary category only. A null categoryName
                     // throws here once any theme reaches this point, leaving the list empty.
-                    if (category != null && category.equalsIgnoreCase(wallpaperData.trim()))
+                    if (category != null && category.equalsIgnoreCase(categoryName.trim()))
                         themes.add(o);
                 }
                 // Shuffles the list on about one load in four, so the order otherwise follows the

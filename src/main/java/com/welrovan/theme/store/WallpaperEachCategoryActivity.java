@@ -48,7 +48,7 @@ public class WallpaperEachCategoryActivity extends AppCompatActivity implements 
     public ProgressDialog progressDialog;
     public ThemeChangeReceiver installReceiver;
     public String category;
-    public String searchKeyword;
+    public String wallpaperJson;
     public ArrayList wallpapers;
 
     /**
@@ -61,10 +61,10 @@ public class WallpaperEachCategoryActivity extends AppCompatActivity implements 
         } else {
             wallpapers = new ArrayList();
         }
-        searchKeyword = null;
-        searchKeyword = BitmapUtils.loadWallpaperJson();
-        if (searchKeyword != null && searchKeyword.length() != 0) {
-            wallpapers.addAll(BitmapUtils.parseWallpapers(searchKeyword));
+        wallpaperJson = null;
+        wallpaperJson = BitmapUtils.loadWallpaperJson();
+        if (wallpaperJson != null && wallpaperJson.length() != 0) {
+            wallpapers.addAll(BitmapUtils.parseWallpapers(wallpaperJson));
             Iterator iterator = wallpapers.iterator();
             while (iterator.hasNext()) {
                 WallpaperData wallpaperData = (WallpaperData) iterator.next();
@@ -97,10 +97,10 @@ public class WallpaperEachCategoryActivity extends AppCompatActivity implements 
         setContentView(R.layout.wallpaper_each_category_activity);
         DeviceFlags.setTranslucentStatus(this, true);
         DeviceFlags.setStatusBarDark(getWindow().getDecorView(), true);
-        gridView = (GridView) findViewById(R.id.photo_grid);
+        gridView = findViewById(R.id.photo_grid);
         category = (String) getIntent().getSerializableExtra("wallpaper_data");
 
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         if (toolbar != null) {
             setSupportActionBar(toolbar);
             ActionBar actionBar = getSupportActionBar();

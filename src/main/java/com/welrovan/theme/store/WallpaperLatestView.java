@@ -54,7 +54,7 @@ public class WallpaperLatestView extends TabView implements AdapterView.OnItemCl
 
     @Override
     public void onCreate() {
-        recyclerView = (RecyclerView) findViewById(R.id.wallpaper_item_rv);
+        recyclerView = findViewById(R.id.wallpaper_item_rv);
         recyclerView.addItemDecoration(new LatestItemDecoration(this));
     }
 
@@ -105,11 +105,11 @@ public class WallpaperLatestView extends TabView implements AdapterView.OnItemCl
 
     public final void loadLatestWallpapers() {
         items.clear();
-        String searchKeyword = null;
+        String wallpaperJson = null;
 
-        searchKeyword = BitmapUtils.loadWallpaperJson();
+        wallpaperJson = BitmapUtils.loadWallpaperJson();
 
-        if (!TextUtils.isEmpty(searchKeyword))items.addAll(BitmapUtils.parseWallpapers(searchKeyword));
+        if (!TextUtils.isEmpty(wallpaperJson))items.addAll(BitmapUtils.parseWallpapers(wallpaperJson));
         Iterator iterator = items.iterator();
         ArrayList<WallpaperData> hotWallpapers = new ArrayList<>();
         while (iterator.hasNext()) {
@@ -144,9 +144,9 @@ public class WallpaperLatestView extends TabView implements AdapterView.OnItemCl
                 wallpaperNames.add(((WallpaperData) wallpapers.get(i)).name);
             }
             // Walks backwards so index-based removal does not skip entries.
-            for (int i2 = items.size() - 1; i2 >= 0; i2--) {
-                if (wallpaperNames.contains(((WallpaperData) items.get(i2)).name)) {
-                    items.remove(i2);
+            for (int i = items.size() - 1; i >= 0; i--) {
+                if (wallpaperNames.contains(((WallpaperData) items.get(i)).name)) {
+                    items.remove(i);
                 }
             }
             items.addAll(0, wallpapers);

@@ -96,7 +96,7 @@ public class WallpaperLocalView extends TabView {
         // #55666666 is ARGB: alpha 0x55, about one third opaque, over gray 0x66.
         background = new ColorDrawable(Color.parseColor("#55666666"));
 
-        gridView = (GridView) findViewById(R.id.photo_grid);
+        gridView = findViewById(R.id.photo_grid);
 
         adapter = new LocalWallpaperAdapter(this);
         gridView.setAdapter(adapter);
