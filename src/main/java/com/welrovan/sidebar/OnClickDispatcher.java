@@ -1,6 +1,7 @@
 package com.welrovan.sidebar;
 
 import android.animation.ValueAnimator;
+import android.app.Activity;
 import android.app.WallpaperInfo;
 import android.app.WallpaperManager;
 import android.content.Context;
@@ -9,6 +10,7 @@ import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Environment;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
 import android.widget.Toast;
@@ -92,10 +94,10 @@ public final class OnClickDispatcher implements View.OnClickListener {
                 FloatingActionMenu floatingActionMenu = (FloatingActionMenu) target;
                 // Toggle. The open path sets isOpened before animating, so a second tap while the
                 // animation runs takes the close branch.
-                boolean z = floatingActionMenu.isOpened;
-                if (z) {
+                boolean opened = floatingActionMenu.isOpened;
+                if (opened) {
                     floatingActionMenu.close();
-                } else if (!z) {
+                } else if (!opened) {
                     floatingActionMenu.isOpened = true;
                     MenuIconAnimation animation = floatingActionMenu.iconAnimation;
                     AnimatorHolder animatorHolder = animation.animatorHolder;
@@ -130,11 +132,11 @@ public final class OnClickDispatcher implements View.OnClickListener {
             case 3: {
                 AboutActivity activity = (AboutActivity) target;
                 Context context = v.getContext();
-                // action holds this app's package name and is used to open its own store listing.
-                String action = activity.getPackageName();
+                // This app's package name opens its own store listing.
+                String packageName = activity.getPackageName();
                 Intent intent = new Intent("android.intent.action.VIEW");
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                intent.setData(Uri.parse("market://details?id=" + action));
+                intent.setData(Uri.parse("market://details?id=" + packageName));
                 // Tries the Play Store app first. On failure the package is cleared so any handler
                 // for market: URIs can take it; if none exists, a toast is shown.
                 intent.setPackage("com.android.vending");
@@ -154,14 +156,13 @@ public final class OnClickDispatcher implements View.OnClickListener {
             }
             case 4: {
                 ChoseAppsActivity activity = (ChoseAppsActivity) target;
-                // 0 is RESULT_CANCELED.
-                activity.setResult(0);
+                activity.setResult(Activity.RESULT_CANCELED);
                 activity.finish();
                 return;
             }
             case 5: {
                 SelectAppsActivity activity = (SelectAppsActivity) target;
-                activity.setResult(0);
+                activity.setResult(Activity.RESULT_CANCELED);
                 activity.finish();
                 return;
             }
@@ -180,31 +181,31 @@ public final class OnClickDispatcher implements View.OnClickListener {
                         activity.wallpaperHelper.setLiveWallpaper(activity.context);
                         ToastCompat.makeText(activity.context, R.string.first_set, Toast.LENGTH_LONG).show();
                     } else {
-                        Intent intent2 = new Intent("change_video");
-                        intent2.setPackage(activity.getPackageName());
-                        activity.sendBroadcast(intent2);
+                        Intent changeVideoIntent = new Intent("change_video");
+                        changeVideoIntent.setPackage(activity.getPackageName());
+                        activity.sendBroadcast(changeVideoIntent);
                         FileUtil.saveVideoPath(activity.context, activity.videoPath);
                         FileUtil.saveVideoName(activity.context, activity.videoName);
-                        String str = activity.thumbnailUrl;
-                        if (str != null) {
-                            String str2 = activity.videoName;
+                        String thumbnailUrl = activity.thumbnailUrl;
+                        if (thumbnailUrl != null) {
+                            String videoName = activity.videoName;
                             StringBuilder sb = new StringBuilder();
                             sb.append(KKStoreTabHostActivity.liveWallpaperRoot);
-                            String name2 = File.separator;
-                            androidx.core.database.a_2.y(sb, name2, ".ThemePlay/wallpaper/thumb", name2, "type_video_wallpaper");
-                            String pngImagePath = androidx.appcompat.view.a_2.b(sb, str2, ".png");
+                            String separator = File.separator;
+                            androidx.core.database.a_2.y(sb, separator, ".ThemePlay/wallpaper/thumb", separator, "type_video_wallpaper");
+                            String pngImagePath = androidx.appcompat.view.a_2.b(sb, videoName, ".png");
                             File pngImageF = new File(pngImagePath);
                             // Any thumbnail already stored under this name is deleted before the
                             // new one is fetched.
                             if (pngImageF.exists()) {
                                 pngImageF.delete();
                             }
-                            String folderStr = androidx.core.database.a_2.q(new StringBuilder(), KKStoreTabHostActivity.liveWallpaperRoot, name2, ".ThemePlay/wallpaper/thumb");
-                            String nameStr = androidx.activity.a_2.j("type_video_wallpaper", str2, ".png");
+                            String folderStr = androidx.core.database.a_2.q(new StringBuilder(), KKStoreTabHostActivity.liveWallpaperRoot, separator, ".ThemePlay/wallpaper/thumb");
+                            String nameStr = androidx.activity.a_2.j("type_video_wallpaper", videoName, ".png");
                             try {
                                 // A failure starting the thumbnail download is ignored; the toast
                                 // and finish still happen.
-                                new ThumbnailDownloadTask(str, folderStr, nameStr).execute();
+                                new ThumbnailDownloadTask(thumbnailUrl, folderStr, nameStr).execute();
                             } catch (Exception e) {
                             }
                         }
@@ -277,14 +278,14 @@ public final class OnClickDispatcher implements View.OnClickListener {
                     // Every save resets the scale to 100 and enables the style.
                     FreeStyleSettings.saveScale(activity, activity.styleId, 100);
                     FreeStyleSettings.saveEnabled(activity, activity.styleId, true);
-                    activity.setResult(-1);
+                    activity.setResult(Activity.RESULT_OK);
                 }
                 activity.finish();
                 return;
             }
             case 13: {
                 NativeRootView nativeRootView = (NativeRootView) target;
-                nativeRootView.setVisibility(8);
+                nativeRootView.setVisibility(View.GONE);
                 return;
             }
             case 14: {
@@ -296,12 +297,12 @@ public final class OnClickDispatcher implements View.OnClickListener {
                 }
                 // State 0 downloads, state 2 applies, and any other state is ignored; the network
                 // check below applies to all states.
-                int i = button.state;
+                int state = button.state;
                 Context context = activity.getApplicationContext();
                 if (!NetworkMonitor.isConnected(context)) {
                     ToastCompat.makeText(activity, R.string.network_error, Toast.LENGTH_SHORT).show();
                     return;
-                } else if (i == 0) {
+                } else if (state == 0) {
                     // A prime theme that is neither purchased nor unlocked by a prime account
                     // opens PrimeActivity. Two action names are tried in turn, and if both fail
                     // nothing happens.
@@ -334,24 +335,23 @@ public final class OnClickDispatcher implements View.OnClickListener {
                         ToastCompat.makeText(activity, R.string.network_error, Toast.LENGTH_SHORT).show();
                         return;
                     }
-                } else if (i != 2) {
+                } else if (state != 2) {
                     return;
                 } else {
                     // isApplying is set before anything is sent, so further taps do nothing; it is
                     // not reset in this method.
                     if (!activity.themeInfo.isApplying) {
                         activity.themeInfo.isApplying = true;
-                        Intent intent6 = new Intent("action_download_and_apply_theme");
-                        intent6.putExtra("extra_theme_package_name", activity.themeInfo.packageName);
-                        intent6.setPackage(activity.getPackageName());
-                        activity.sendBroadcast(intent6);
+                        Intent downloadApplyIntent = new Intent("action_download_and_apply_theme");
+                        downloadApplyIntent.putExtra("extra_theme_package_name", activity.themeInfo.packageName);
+                        downloadApplyIntent.setPackage(activity.getPackageName());
+                        activity.sendBroadcast(downloadApplyIntent);
                         activity.applyingDialog = new LoadingDialog(activity, R.style.ThemeApplyDialog, R.layout.theme_applying_dialog);
                         activity.applyingDialog.setProgressStyle(0);
                         activity.applyingDialog.setCancelable(true);
                         Window window = activity.applyingDialog.getWindow();
                         if (window != null) {
-                            // 17 is Gravity.CENTER.
-                            window.getAttributes().gravity = 17;
+                            window.getAttributes().gravity = Gravity.CENTER;
                         }
                         activity.applyingDialog.setCancelable(false);
                         activity.applyingDialog.setCanceledOnTouchOutside(false);
