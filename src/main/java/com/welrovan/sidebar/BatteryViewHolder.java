@@ -26,8 +26,8 @@ public final class BatteryViewHolder extends RecyclerView.ViewHolder {
     public final View contentView;
     public BatteryViewHolder(Context context,View itemView) {
         super(itemView);
-        RelativeLayout batteryManageViewGroup=(RelativeLayout)itemView.findViewById(R.id.battery_manage_view);
-        this.batteryView=(BatteryManageView)itemView.findViewById(R.id.battery_view);
+        RelativeLayout batteryManageViewGroup=itemView.findViewById(R.id.battery_manage_view);
+        this.batteryView=itemView.findViewById(R.id.battery_view);
         this.contentView=itemView;
         this.context=context;
         // The params object is changed in place; setLayoutParams is not called for it.
@@ -45,8 +45,8 @@ public final class BatteryViewHolder extends RecyclerView.ViewHolder {
         this.batteryView.setLayoutParams(batteryViewLayoutParams);
 
         RelativeLayout.LayoutParams dividerParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, (int) context.getResources().getDimension(R.dimen.recycler_divide_size_blur));
-        // 12 is RelativeLayout.ALIGN_PARENT_BOTTOM, so the divider sits on the card's bottom edge.
-        dividerParams.addRule(12);
+        // The divider sits on the card's bottom edge.
+        dividerParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         View bottomDiv = new View(context);
         // In any mode other than 1, itemView must be a SidebarItemBaseView, or this cast throws.
         if (FileUtil.getLayoutMode(context) == 1) {
@@ -60,7 +60,7 @@ public final class BatteryViewHolder extends RecyclerView.ViewHolder {
             }
             batteryManageViewGroup.addView(bottomDiv,dividerParams);
         }else {
-            ((SidebarItemBaseView)itemView).a();
+            ((SidebarItemBaseView)itemView).applyDefaultBackground();
         }
     }
 }

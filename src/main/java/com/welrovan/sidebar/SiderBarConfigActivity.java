@@ -56,12 +56,11 @@ public class SiderBarConfigActivity extends AppCompatActivity {
         EdgeToEdge.enable(this);
         setContentView(R.layout.siderbar_config);
         SystemBarUtils.setTransparentStatusBar(this, true);
-        AppCompatActivity appCompatActivity = this;
-        SharedPreferences mPrefs = PreferenceManager.getDefaultSharedPreferences(appCompatActivity);
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
         // Falls back to the resource default when the key has never been written.
-        this.sidebarEnabled = mPrefs.getBoolean("pref_desktop_enable_side_bar",
+        this.sidebarEnabled = prefs.getBoolean("pref_desktop_enable_side_bar",
                 getResources().getBoolean(R.bool.pref_desktop_enable_side_bar_default));
-        this.toolbar = (Toolbar) findViewById(R.id.toolbar);
+        this.toolbar = findViewById(R.id.toolbar);
         // The Up arrow is shown and the action bar title hidden; the title is set on the toolbar
         // itself in onResume.
         if(this.toolbar!=null){
@@ -72,17 +71,17 @@ public class SiderBarConfigActivity extends AppCompatActivity {
                 ab.setDisplayShowTitleEnabled(false);
             }
         }
-        this.recyclerView = (RecyclerView) findViewById(R.id.siderbar_recyclerview);
+        this.recyclerView = findViewById(R.id.siderbar_recyclerview);
 
-        RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(appCompatActivity);
-        this.recyclerView.setLayoutManager(mLayoutManager);
+        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(this);
+        this.recyclerView.setLayoutManager(layoutManager);
         this.recyclerView.setItemAnimator(new DefaultItemAnimator());
 
-        this.enableSwitch = (SwitchCompat) findViewById(R.id.sidebar_switch);
+        this.enableSwitch = findViewById(R.id.sidebar_switch);
         this.enableSwitch.setChecked(sidebarEnabled);
         this.enableSwitch.setOnCheckedChangeListener(new SidebarSwitchListener(this));
-        View v = findViewById(R.id.toolbar_container);
-        ViewCompat.setOnApplyWindowInsetsListener(getWindow().getDecorView(), new InsetsListener(v));
+        View toolbarContainer = findViewById(R.id.toolbar_container);
+        ViewCompat.setOnApplyWindowInsetsListener(getWindow().getDecorView(), new InsetsListener(toolbarContainer));
         // The adapter receives these five titles as one list, in the order they are added here.
         this.titles.add(self.getResources().getString(R.string.favorites_app_text));
         this.titles.add(self.getResources().getString(R.string.memory_card_text));

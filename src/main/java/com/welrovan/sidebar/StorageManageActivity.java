@@ -11,7 +11,6 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -79,14 +78,14 @@ public class StorageManageActivity extends AppCompatActivity implements View.OnC
       if (rootView != null) {
          SystemBarUtils.applyStatusBarPadding(rootView, false);
       }
-      this.toolbar = (Toolbar) findViewById(R.id.toolbar);
+      this.toolbar = findViewById(R.id.toolbar);
       this.toolbar.setNavigationIcon(ContextCompat.getDrawable(this,R.drawable.ic_actionbar_back));
       setSupportActionBar(this.toolbar);
       // Not null here, because setSupportActionBar was called on the line before.
       getSupportActionBar().setDisplayShowTitleEnabled(false);
       this.toolbar.setNavigationOnClickListener(new NavigationClickListener(this,1));
       DisplayUtils.setStatusBarColor(this, Color.parseColor("#00a8ff"));
-      if (Build.VERSION.SDK_INT >= 21) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
          Window window = getWindow();
          // Translucent flags are cleared and FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS added so the window
          // paints the status bar color set above; the layout flags let content extend under the
@@ -102,14 +101,14 @@ public class StorageManageActivity extends AppCompatActivity implements View.OnC
          layoutParams.topMargin = DisplayUtils.getStatusBarHeight(this);
          ((ViewGroup) this.toolbar.getParent()).setLayoutParams(layoutParams);
       }
-      this.circleView = (ImageView) findViewById(R.id.sidebar_circle_view);
+      this.circleView = findViewById(R.id.sidebar_circle_view);
       this.circleView.setOnClickListener(this);
       this.storageCircleDrawable=new StorageCircleDrawable(this);
       this.circleView.setBackgroundDrawable(this.storageCircleDrawable);
-      this.availableSpaceText = (TextView) findViewById(R.id.sidebar_available_space);
-      this.installedAppText = (TextView) findViewById(R.id.sidebar_installed_app);
-      ((LinearLayout) findViewById(R.id.sidebar_uninstalled_app)).setOnClickListener(this);
-      ((LinearLayout) findViewById(R.id.sidebar_clean_garbage)).setOnClickListener(this);
+      this.availableSpaceText = findViewById(R.id.sidebar_available_space);
+      this.installedAppText = findViewById(R.id.sidebar_installed_app);
+      findViewById(R.id.sidebar_uninstalled_app).setOnClickListener(this);
+      findViewById(R.id.sidebar_clean_garbage).setOnClickListener(this);
       // Started last, after the text views and the drawable fields have been assigned.
       new SidebarDataLoader(this).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
    }

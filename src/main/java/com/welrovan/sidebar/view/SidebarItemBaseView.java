@@ -13,7 +13,7 @@ public class SidebarItemBaseView extends LinearLayout {
     }
 
     /** Gives the card its default look. */
-    public void a() {
+    public void applyDefaultBackground() {
         setBackgroundResource(R.drawable.sidebar_card_bg);
     }
 }

@@ -1,5 +1,6 @@
 package com.welrovan.sidebar.view;
 
+import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.PointF;
@@ -43,8 +44,8 @@ public final class ThemeAsyncTask extends AsyncTask {
         this.target = new WeakReference(activity);
     }
 
-    public ThemeAsyncTask(int i, View view) {
-        this.mode = i;
+    public ThemeAsyncTask(int mode, View view) {
+        this.mode = mode;
         this.target = view;
     }
 
@@ -92,14 +93,14 @@ public final class ThemeAsyncTask extends AsyncTask {
                     throw th;
                 }
             default:
-                String[] strArr = (String[]) objArr;
+                String[] paths = (String[]) objArr;
                 ThemeDownloadActivity themeDownloadActivity = (ThemeDownloadActivity) ((WeakReference) this.target).get();
                 // Skip the work if the activity has been collected or is finishing.
                 if (themeDownloadActivity != null && !themeDownloadActivity.isFinishing()) {
-                    String str = strArr[0];
+                    String path = paths[0];
                     Bitmap bitmap = null;
                     try {
-                        bitmap = BitmapFactory.decodeFile(str);
+                        bitmap = BitmapFactory.decodeFile(path);
                     } catch (OutOfMemoryError | Exception ignored) {
                     }
                     if (bitmap != null) {
@@ -112,15 +113,15 @@ public final class ThemeAsyncTask extends AsyncTask {
                             }
                         }
                         themeDownloadActivity.getResources();
-                        PointF screenSize = ThemeImageUtils.getScreenSize((WindowManager) themeDownloadActivity.getSystemService("window"));
+                        PointF screenSize = ThemeImageUtils.getScreenSize((WindowManager) themeDownloadActivity.getSystemService(Context.WINDOW_SERVICE));
                         Bitmap scaledBitmap = ThemeImageUtils.scaleBitmap(bitmap, screenSize);
                         EventPoster.post(new ey(themeDownloadActivity, 4, screenSize, scaledBitmap));
                         // The direct wallpaper call runs only on API 24 and later. Storing the
                         // path and finishApply run on every level.
-                        if (Build.VERSION.SDK_INT >= 24) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                             ThemeImageUtils.applyWallpaper(themeDownloadActivity, scaledBitmap, screenSize, 2);
                         }
-                        ThemeImageUtils.storeWallpaperPath(themeDownloadActivity, str, screenSize);
+                        ThemeImageUtils.storeWallpaperPath(themeDownloadActivity, path, screenSize);
                         ThemeImageUtils.finishApply(themeDownloadActivity);
                     }
                 }
