@@ -68,7 +68,7 @@ public final class CardClickListener implements View.OnClickListener {
                         ? R.drawable.app_check : R.drawable.app_uncheck);
 
                 if (((SelectAppsActivity) host).selectionCallback != null) {
-                    ((SelectAppsActivity) host).selectionCallback.h();
+                    ((SelectAppsActivity) host).selectionCallback.onSelectionChanged();
                 }
             }
         }

@@ -40,7 +40,7 @@ public class SelectAppsActivity extends Activity {
     public BaseRecyclerViewScrubber scrubber;
 
     public interface SelectionCallback {
-        void h();
+        void onSelectionChanged();
     }
 
     @Override
