@@ -6,6 +6,7 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.GridView;
+import android.widget.Toast;
 
 import com.android.billingclient.api.v_2;
 import com.welrovan.oreo.R;
@@ -90,7 +91,7 @@ public class ThemeLatestView extends TabView {
         // still attempted either way.
         if (ListUtil.isEmpty(themes)) {
             if (!ToastUtil.isNetworkAvailable())
-                BitmapUtils.makeToast(activity, 0, "Network is not available, please check").show();
+                BitmapUtils.makeToast(activity, Toast.LENGTH_SHORT, "Network is not available, please check").show();
         }
         loadThemes();
 
