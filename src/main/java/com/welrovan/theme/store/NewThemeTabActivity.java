@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The larger program's new-themes screen, which no job here starts: only the members that
+ * The larger program's new-themes screen, which nothing in this app starts: only the members that
  * ThemeEventReceiver kind 4 calls on a download or an uninstall and ActionClickListener kind 10
  * (the filter popup) uses.
  */
