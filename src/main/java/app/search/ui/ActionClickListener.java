@@ -17,7 +17,7 @@ import com.example.search.SearchActivity;
 import com.extra.iconshape.activity.IconShapeSettingActivity;
 import com.welrovan.oreo.R;
 import com.welrovan.select.activities.ChoseAppsActivity;
-import com.welrovan.sidebar.BubbleTextView;
+import com.welrovan.sidebar.SidebarToolShortcuts;
 import com.welrovan.theme.store.NewThemeTabActivity;
 import com.welrovan.theme.store.ThemeApplyActivity;
 import com.welrovan.theme.store.livewallpaper.videowallpaper.VideoPreviewActivity;
@@ -117,7 +117,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 7: {
                 ToolsClickHandler mHandler = (ToolsClickHandler) target;
                 MobclickAgent.onEvent(mHandler.context, "sidebar_click_tools");
-                BubbleTextView.openCalculator(mHandler.context);
+                SidebarToolShortcuts.openCalculator(mHandler.context);
                 // Opens the calculator and reports the click twice, once as an analytics event and
                 // once with the "calc" parameter.
                 ListUtil.logParam(mHandler.context,"new_click_sidebar_tools_bar_para","calc");

@@ -6,8 +6,8 @@ import android.content.Intent;
 import android.provider.Settings;
 
 /** The sidebar's tool shortcuts: only what ActionClickListener and OnClickDispatcher kind 7 call. */
-public final class BubbleTextView {
-    private BubbleTextView() {
+public final class SidebarToolShortcuts {
+    private SidebarToolShortcuts() {
     }
 
     /** Opens the device's calculator app, if it has one. */
@@ -21,7 +21,7 @@ public final class BubbleTextView {
     }
 
     /** Opens the device's sound (ringtone) settings. */
-    public static void openToolsPage(Context context) {
+    public static void openSoundSettings(Context context) {
         try {
             context.startActivity(new Intent(Settings.ACTION_SOUND_SETTINGS).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
         } catch (ActivityNotFoundException e) {
