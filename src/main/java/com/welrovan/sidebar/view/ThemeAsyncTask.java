@@ -50,10 +50,10 @@ public final class ThemeAsyncTask extends AsyncTask {
     }
 
     @Override
-    public final Object doInBackground(Object[] objArr) {
+    public final Object doInBackground(Object[] params) {
         switch (this.mode) {
             case 0:
-                Integer[] numArr = (Integer[]) objArr;
+                Integer[] numArr = (Integer[]) params;
                 long total = BitmapUtils.getTotalBytes();
                 StorageMemoryView storageMemoryView = (StorageMemoryView) target;
                 storageMemoryView.totalBytes = total;
@@ -65,14 +65,14 @@ public final class ThemeAsyncTask extends AsyncTask {
                 BitmapUtils.formatSize(BitmapUtils.getAvailableBytes(storageMemoryView.getContext()));
                 return null;
             case 1:
-                InputStream[] inputStreamArr = (InputStream[]) objArr;
+                InputStream[] streams = (InputStream[]) params;
                 try {
                     // Only the first stream is read. It is closed on every path: after a
                     // successful parse, after a parse error, and before any other throwable is
                     // rethrown.
-                    Object document = SVG.getFromInputStream(inputStreamArr[0]);
+                    Object document = SVG.getFromInputStream(streams[0]);
                     try {
-                        inputStreamArr[0].close();
+                        streams[0].close();
                         return document;
                     } catch (IOException ignored) {
                         return document;
@@ -80,20 +80,20 @@ public final class ThemeAsyncTask extends AsyncTask {
                 } catch (SVGParseException e) {
                     Log.e("SVGImageView", "Parse error loading URI: " + e.getMessage());
                     try {
-                        inputStreamArr[0].close();
+                        streams[0].close();
                         return null;
                     } catch (IOException ignored) {
                         return null;
                     }
                 } catch (Throwable th) {
                     try {
-                        inputStreamArr[0].close();
+                        streams[0].close();
                     } catch (IOException ignored) {
                     }
                     throw th;
                 }
             default:
-                String[] paths = (String[]) objArr;
+                String[] paths = (String[]) params;
                 ThemeDownloadActivity themeDownloadActivity = (ThemeDownloadActivity) ((WeakReference) this.target).get();
                 // Skip the work if the activity has been collected or is finishing.
                 if (themeDownloadActivity != null && !themeDownloadActivity.isFinishing()) {
