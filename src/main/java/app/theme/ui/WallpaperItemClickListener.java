@@ -84,7 +84,7 @@ public final class WallpaperItemClickListener implements AdapterView.OnItemClick
                 Activity activity = wallpaperView.activity;
                 String fileName = item.fileName;
                 if (isRipple) {
-                    File file = new File(androidx.core.database.a_2.q(new StringBuilder(),
+                    File file = new File(androidx.core.database.ConcatHelpers.appendToString(new StringBuilder(),
                             KKStoreTabHostActivity.liveWallpaperRoot, separator, fileName));
                     String maskName = item.maskName;
                     File maskFile = new File(KKStoreTabHostActivity.liveWallpaperRoot + separator + maskName);
@@ -147,7 +147,7 @@ public final class WallpaperItemClickListener implements AdapterView.OnItemClick
                         // Particle and the three wave types share one rule. The file must exist
                         // under liveWallpaperRoot; then its name is saved and the matching service
                         // is started.
-                        if (new File(androidx.core.database.a_2.q(new StringBuilder(),
+                        if (new File(androidx.core.database.ConcatHelpers.appendToString(new StringBuilder(),
                                 KKStoreTabHostActivity.liveWallpaperRoot, separator, fileName)).exists()) {
                             ToastUtil.saveParticleName(activity, path);
                             ToastUtil.saveParticlePath(activity, fileName);
@@ -155,21 +155,21 @@ public final class WallpaperItemClickListener implements AdapterView.OnItemClick
                             return;
                         }
                     } else if (type.equals("xperiaz01")) {
-                        if (new File(androidx.core.database.a_2.q(new StringBuilder(),
+                        if (new File(androidx.core.database.ConcatHelpers.appendToString(new StringBuilder(),
                                 KKStoreTabHostActivity.liveWallpaperRoot, separator, fileName)).exists()) {
                             ToastUtil.saveXperiaz01Path(activity, fileName);
                             ToastUtil.startWallpaperService(activity, XperiaZ01WallpaperServices.class);
                             return;
                         }
                     } else if (type.equals("xperiaz02")) {
-                        if (new File(androidx.core.database.a_2.q(new StringBuilder(),
+                        if (new File(androidx.core.database.ConcatHelpers.appendToString(new StringBuilder(),
                                 KKStoreTabHostActivity.liveWallpaperRoot, separator, fileName)).exists()) {
                             ToastUtil.saveXperiaz02Path(activity, fileName);
                             ToastUtil.startWallpaperService(activity, XperiaZ02WallpaperServices.class);
                             return;
                         }
                     } else if (type.equals("xperiaz03")) {
-                        if (new File(androidx.core.database.a_2.q(new StringBuilder(),
+                        if (new File(androidx.core.database.ConcatHelpers.appendToString(new StringBuilder(),
                                 KKStoreTabHostActivity.liveWallpaperRoot, separator, fileName)).exists()) {
                             ToastUtil.saveXperiaz03Path(activity, fileName);
                             ToastUtil.startWallpaperService(activity, XperiaZ03WallpaperServices.class);
@@ -231,7 +231,7 @@ public final class WallpaperItemClickListener implements AdapterView.OnItemClick
                     case "xperiaz02":
                     case "xperiaz03":
                     case "particle":
-                        backgroundPath = androidx.core.database.a_2.p(".ThemePlay/wallpaper/LiveWallpaper", separator,
+                        backgroundPath = androidx.core.database.ConcatHelpers.concat(".ThemePlay/wallpaper/LiveWallpaper", separator,
                                 dirName, separator, "background.jpg");
                         maskPath = null;
                         break;
@@ -239,17 +239,17 @@ public final class WallpaperItemClickListener implements AdapterView.OnItemClick
                     case "bezier_clock":
                         {
                             StringBuilder builder = new StringBuilder();
-                            androidx.core.database.a_2.y(builder, KKStoreTabHostActivity.liveWallpaperRoot, separator,
+                            androidx.core.database.ConcatHelpers.appendAll(builder, KKStoreTabHostActivity.liveWallpaperRoot, separator,
                                     ".ThemePlay/wallpaper/LiveWallpaper", separator);
-                            backgroundPath = androidx.core.database.a_2.q(builder, dirName, separator,
+                            backgroundPath = androidx.core.database.ConcatHelpers.appendToString(builder, dirName, separator,
                                     "background.jpg");
                             maskPath = null;
                             break;
                         }
                     case "type_water_ripple_wallpaper":
-                        backgroundPath = androidx.core.database.a_2.p(".ThemePlay/wallpaper/LiveWallpaper", separator,
+                        backgroundPath = androidx.core.database.ConcatHelpers.concat(".ThemePlay/wallpaper/LiveWallpaper", separator,
                                 dirName, separator, "background.png");
-                        maskPath = androidx.core.database.a_2.p(".ThemePlay/wallpaper/LiveWallpaper", separator,
+                        maskPath = androidx.core.database.ConcatHelpers.concat(".ThemePlay/wallpaper/LiveWallpaper", separator,
                                 dirName, separator, "mask.png");
                         break;
                     default:
@@ -260,9 +260,9 @@ public final class WallpaperItemClickListener implements AdapterView.OnItemClick
                 // Both paths are tested under liveWallpaperRoot, yet the relative forms are passed
                 // to setRippleWallpaper. This matches the bare file names used by the online
                 // ripple branch.
-                File backgroundFile = new File(androidx.core.database.a_2.q(new StringBuilder(),
+                File backgroundFile = new File(androidx.core.database.ConcatHelpers.appendToString(new StringBuilder(),
                         KKStoreTabHostActivity.liveWallpaperRoot, separator, backgroundPath));
-                File maskFile = new File(androidx.core.database.a_2.q(new StringBuilder(),
+                File maskFile = new File(androidx.core.database.ConcatHelpers.appendToString(new StringBuilder(),
                         KKStoreTabHostActivity.liveWallpaperRoot, separator, maskPath));
                 // If either file is missing, the tap has no effect.
                 if (backgroundFile.exists() && maskFile.exists()) {
@@ -304,21 +304,21 @@ public final class WallpaperItemClickListener implements AdapterView.OnItemClick
                         case "xperiaz02":
                         case "xperiaz03":
                         case "particle":
-                            backgroundPath = androidx.core.database.a_2.p(".ThemePlay/wallpaper/LiveWallpaper",
+                            backgroundPath = androidx.core.database.ConcatHelpers.concat(".ThemePlay/wallpaper/LiveWallpaper",
                                     separator, dirName, separator, "background.jpg");
                             break;
                         case "hypnotic_clock":
                         case "bezier_clock":
                             {
                                 StringBuilder builder = new StringBuilder();
-                                androidx.core.database.a_2.y(builder, KKStoreTabHostActivity.liveWallpaperRoot,
+                                androidx.core.database.ConcatHelpers.appendAll(builder, KKStoreTabHostActivity.liveWallpaperRoot,
                                         separator, ".ThemePlay/wallpaper/LiveWallpaper", separator);
-                                backgroundPath = androidx.core.database.a_2.q(builder, dirName, separator,
+                                backgroundPath = androidx.core.database.ConcatHelpers.appendToString(builder, dirName, separator,
                                         "background.jpg");
                                 break;
                             }
                         case "type_water_ripple_wallpaper":
-                            backgroundPath = androidx.core.database.a_2.p(".ThemePlay/wallpaper/LiveWallpaper",
+                            backgroundPath = androidx.core.database.ConcatHelpers.concat(".ThemePlay/wallpaper/LiveWallpaper",
                                     separator, dirName, separator, "background.png");
                             break;
                         default:
@@ -343,21 +343,21 @@ public final class WallpaperItemClickListener implements AdapterView.OnItemClick
                         case "xperiaz02":
                         case "xperiaz03":
                         case "particle":
-                            backgroundPath = androidx.core.database.a_2.p(".ThemePlay/wallpaper/LiveWallpaper",
+                            backgroundPath = androidx.core.database.ConcatHelpers.concat(".ThemePlay/wallpaper/LiveWallpaper",
                                     separator, dirName, separator, "background.jpg");
                             break;
                         case "hypnotic_clock":
                         case "bezier_clock":
                             {
                                 StringBuilder builder = new StringBuilder();
-                                androidx.core.database.a_2.y(builder, KKStoreTabHostActivity.liveWallpaperRoot,
+                                androidx.core.database.ConcatHelpers.appendAll(builder, KKStoreTabHostActivity.liveWallpaperRoot,
                                         separator, ".ThemePlay/wallpaper/LiveWallpaper", separator);
-                                backgroundPath = androidx.core.database.a_2.q(builder, dirName, separator,
+                                backgroundPath = androidx.core.database.ConcatHelpers.appendToString(builder, dirName, separator,
                                         "background.jpg");
                                 break;
                             }
                         case "type_water_ripple_wallpaper":
-                            backgroundPath = androidx.core.database.a_2.p(".ThemePlay/wallpaper/LiveWallpaper",
+                            backgroundPath = androidx.core.database.ConcatHelpers.concat(".ThemePlay/wallpaper/LiveWallpaper",
                                     separator, dirName, separator, "background.png");
                             break;
                         default:
@@ -382,21 +382,21 @@ public final class WallpaperItemClickListener implements AdapterView.OnItemClick
                         case "xperiaz02":
                         case "xperiaz03":
                         case "particle":
-                            backgroundPath = androidx.core.database.a_2.p(".ThemePlay/wallpaper/LiveWallpaper",
+                            backgroundPath = androidx.core.database.ConcatHelpers.concat(".ThemePlay/wallpaper/LiveWallpaper",
                                     separator, dirName, separator, "background.jpg");
                             break;
                         case "hypnotic_clock":
                         case "bezier_clock":
                             {
                                 StringBuilder builder = new StringBuilder();
-                                androidx.core.database.a_2.y(builder, KKStoreTabHostActivity.liveWallpaperRoot,
+                                androidx.core.database.ConcatHelpers.appendAll(builder, KKStoreTabHostActivity.liveWallpaperRoot,
                                         separator, ".ThemePlay/wallpaper/LiveWallpaper", separator);
-                                backgroundPath = androidx.core.database.a_2.q(builder, dirName, separator,
+                                backgroundPath = androidx.core.database.ConcatHelpers.appendToString(builder, dirName, separator,
                                         "background.jpg");
                                 break;
                             }
                         case "type_water_ripple_wallpaper":
-                            backgroundPath = androidx.core.database.a_2.p(".ThemePlay/wallpaper/LiveWallpaper",
+                            backgroundPath = androidx.core.database.ConcatHelpers.concat(".ThemePlay/wallpaper/LiveWallpaper",
                                     separator, dirName, separator, "background.png");
                             break;
                         default:
@@ -405,7 +405,7 @@ public final class WallpaperItemClickListener implements AdapterView.OnItemClick
                     }
                     // The existence check prefixes liveWallpaperRoot, but the saved path stays
                     // relative to it. The three wave branches below follow the same rule.
-                    if (new File(androidx.core.database.a_2.q(new StringBuilder(),
+                    if (new File(androidx.core.database.ConcatHelpers.appendToString(new StringBuilder(),
                             KKStoreTabHostActivity.liveWallpaperRoot, separator, backgroundPath)).exists()) {
                         ToastUtil.saveParticlePath(wallpaperView.activity, backgroundPath);
                         ToastUtil.startWallpaperService(wallpaperView.activity, ParticleWallpaperServices.class);
@@ -422,28 +422,28 @@ public final class WallpaperItemClickListener implements AdapterView.OnItemClick
                         case "xperiaz02":
                         case "xperiaz03":
                         case "particle":
-                            backgroundPath = androidx.core.database.a_2.p(".ThemePlay/wallpaper/LiveWallpaper",
+                            backgroundPath = androidx.core.database.ConcatHelpers.concat(".ThemePlay/wallpaper/LiveWallpaper",
                                     separator, dirName, separator, "background.jpg");
                             break;
                         case "hypnotic_clock":
                         case "bezier_clock":
                             {
                                 StringBuilder builder = new StringBuilder();
-                                androidx.core.database.a_2.y(builder, KKStoreTabHostActivity.liveWallpaperRoot,
+                                androidx.core.database.ConcatHelpers.appendAll(builder, KKStoreTabHostActivity.liveWallpaperRoot,
                                         separator, ".ThemePlay/wallpaper/LiveWallpaper", separator);
-                                backgroundPath = androidx.core.database.a_2.q(builder, dirName, separator,
+                                backgroundPath = androidx.core.database.ConcatHelpers.appendToString(builder, dirName, separator,
                                         "background.jpg");
                                 break;
                             }
                         case "type_water_ripple_wallpaper":
-                            backgroundPath = androidx.core.database.a_2.p(".ThemePlay/wallpaper/LiveWallpaper",
+                            backgroundPath = androidx.core.database.ConcatHelpers.concat(".ThemePlay/wallpaper/LiveWallpaper",
                                     separator, dirName, separator, "background.png");
                             break;
                         default:
                             backgroundPath = null;
                             break;
                     }
-                    if (new File(androidx.core.database.a_2.q(new StringBuilder(),
+                    if (new File(androidx.core.database.ConcatHelpers.appendToString(new StringBuilder(),
                             KKStoreTabHostActivity.liveWallpaperRoot, separator, backgroundPath)).exists()) {
                         ToastUtil.saveXperiaz01Path(wallpaperView.activity, backgroundPath);
                         ToastUtil.startWallpaperService(wallpaperView.activity, XperiaZ01WallpaperServices.class);
@@ -460,28 +460,28 @@ public final class WallpaperItemClickListener implements AdapterView.OnItemClick
                         case "xperiaz02":
                         case "xperiaz03":
                         case "particle":
-                            backgroundPath = androidx.core.database.a_2.p(".ThemePlay/wallpaper/LiveWallpaper",
+                            backgroundPath = androidx.core.database.ConcatHelpers.concat(".ThemePlay/wallpaper/LiveWallpaper",
                                     separator, dirName, separator, "background.jpg");
                             break;
                         case "hypnotic_clock":
                         case "bezier_clock":
                             {
                                 StringBuilder builder = new StringBuilder();
-                                androidx.core.database.a_2.y(builder, KKStoreTabHostActivity.liveWallpaperRoot,
+                                androidx.core.database.ConcatHelpers.appendAll(builder, KKStoreTabHostActivity.liveWallpaperRoot,
                                         separator, ".ThemePlay/wallpaper/LiveWallpaper", separator);
-                                backgroundPath = androidx.core.database.a_2.q(builder, dirName, separator,
+                                backgroundPath = androidx.core.database.ConcatHelpers.appendToString(builder, dirName, separator,
                                         "background.jpg");
                                 break;
                             }
                         case "type_water_ripple_wallpaper":
-                            backgroundPath = androidx.core.database.a_2.p(".ThemePlay/wallpaper/LiveWallpaper",
+                            backgroundPath = androidx.core.database.ConcatHelpers.concat(".ThemePlay/wallpaper/LiveWallpaper",
                                     separator, dirName, separator, "background.png");
                             break;
                         default:
                             backgroundPath = null;
                             break;
                     }
-                    if (new File(androidx.core.database.a_2.q(new StringBuilder(),
+                    if (new File(androidx.core.database.ConcatHelpers.appendToString(new StringBuilder(),
                             KKStoreTabHostActivity.liveWallpaperRoot, separator, backgroundPath)).exists()) {
                         ToastUtil.saveXperiaz02Path(wallpaperView.activity, backgroundPath);
                         ToastUtil.startWallpaperService(wallpaperView.activity, XperiaZ02WallpaperServices.class);
@@ -498,28 +498,28 @@ public final class WallpaperItemClickListener implements AdapterView.OnItemClick
                         case "xperiaz02":
                         case "xperiaz03":
                         case "particle":
-                            backgroundPath = androidx.core.database.a_2.p(".ThemePlay/wallpaper/LiveWallpaper",
+                            backgroundPath = androidx.core.database.ConcatHelpers.concat(".ThemePlay/wallpaper/LiveWallpaper",
                                     separator, dirName, separator, "background.jpg");
                             break;
                         case "hypnotic_clock":
                         case "bezier_clock":
                             {
                                 StringBuilder builder = new StringBuilder();
-                                androidx.core.database.a_2.y(builder, KKStoreTabHostActivity.liveWallpaperRoot,
+                                androidx.core.database.ConcatHelpers.appendAll(builder, KKStoreTabHostActivity.liveWallpaperRoot,
                                         separator, ".ThemePlay/wallpaper/LiveWallpaper", separator);
-                                backgroundPath = androidx.core.database.a_2.q(builder, dirName, separator,
+                                backgroundPath = androidx.core.database.ConcatHelpers.appendToString(builder, dirName, separator,
                                         "background.jpg");
                                 break;
                             }
                         case "type_water_ripple_wallpaper":
-                            backgroundPath = androidx.core.database.a_2.p(".ThemePlay/wallpaper/LiveWallpaper",
+                            backgroundPath = androidx.core.database.ConcatHelpers.concat(".ThemePlay/wallpaper/LiveWallpaper",
                                     separator, dirName, separator, "background.png");
                             break;
                         default:
                             backgroundPath = null;
                             break;
                     }
-                    if (new File(androidx.core.database.a_2.q(new StringBuilder(),
+                    if (new File(androidx.core.database.ConcatHelpers.appendToString(new StringBuilder(),
                             KKStoreTabHostActivity.liveWallpaperRoot, separator, backgroundPath)).exists()) {
                         ToastUtil.saveXperiaz03Path(wallpaperView.activity, backgroundPath);
                         ToastUtil.startWallpaperService(wallpaperView.activity, XperiaZ03WallpaperServices.class);
@@ -534,11 +534,11 @@ public final class WallpaperItemClickListener implements AdapterView.OnItemClick
                     // path without the extension is what gets saved. Example: dirName "stars"
                     // tests ".../stars.zip" and saves ".../stars".
                     StringBuilder builder = new StringBuilder();
-                    androidx.core.database.a_2.y(builder, KKStoreTabHostActivity.liveWallpaperRoot, separator,
+                    androidx.core.database.ConcatHelpers.appendAll(builder, KKStoreTabHostActivity.liveWallpaperRoot, separator,
                             ".ThemePlay/wallpaper/LiveWallpaper", separator);
-                    String zipPath = androidx.appcompat.view.a_2.b(builder, dirName, ".zip");
+                    String zipPath = androidx.appcompat.view.BuilderConcat.appendToString(builder, dirName, ".zip");
                     StringBuilder dirBuilder = new StringBuilder();
-                    androidx.core.database.a_2.y(dirBuilder, KKStoreTabHostActivity.liveWallpaperRoot, separator,
+                    androidx.core.database.ConcatHelpers.appendAll(dirBuilder, KKStoreTabHostActivity.liveWallpaperRoot, separator,
                             ".ThemePlay/wallpaper/LiveWallpaper", separator);
                     String spacePath = dirBuilder.append(dirName).toString();
                     if (!type.equals("hypnotic_clock")) {

@@ -192,16 +192,16 @@ public final class OnClickDispatcher implements View.OnClickListener {
                             StringBuilder sb = new StringBuilder();
                             sb.append(KKStoreTabHostActivity.liveWallpaperRoot);
                             String separator = File.separator;
-                            androidx.core.database.a_2.y(sb, separator, ".ThemePlay/wallpaper/thumb", separator, "type_video_wallpaper");
-                            String pngImagePath = androidx.appcompat.view.a_2.b(sb, videoName, ".png");
+                            androidx.core.database.ConcatHelpers.appendAll(sb, separator, ".ThemePlay/wallpaper/thumb", separator, "type_video_wallpaper");
+                            String pngImagePath = androidx.appcompat.view.BuilderConcat.appendToString(sb, videoName, ".png");
                             File pngImageF = new File(pngImagePath);
                             // Any thumbnail already stored under this name is deleted before the
                             // new one is fetched.
                             if (pngImageF.exists()) {
                                 pngImageF.delete();
                             }
-                            String folderStr = androidx.core.database.a_2.q(new StringBuilder(), KKStoreTabHostActivity.liveWallpaperRoot, separator, ".ThemePlay/wallpaper/thumb");
-                            String nameStr = androidx.activity.a_2.j("type_video_wallpaper", videoName, ".png");
+                            String folderStr = androidx.core.database.ConcatHelpers.appendToString(new StringBuilder(), KKStoreTabHostActivity.liveWallpaperRoot, separator, ".ThemePlay/wallpaper/thumb");
+                            String nameStr = androidx.activity.StringConcat.concat("type_video_wallpaper", videoName, ".png");
                             try {
                                 // A failure starting the thumbnail download is ignored; the toast
                                 // and finish still happen.
@@ -369,8 +369,8 @@ public final class OnClickDispatcher implements View.OnClickListener {
                         // if none exists the wallpaper is left as it is, and errors on the
                         // external path are swallowed.
                         String themeName = activity.themeInfo.name.trim();
-                        String themeBgPathJpg = androidx.core.database.a_2.q(new StringBuilder(), FileUtil.themeDir, themeName, "/wallpaper.jpg");
-                        String themeBgPathPng = androidx.core.database.a_2.q(new StringBuilder(), FileUtil.themeDir, themeName, "/wallpaper.png");
+                        String themeBgPathJpg = androidx.core.database.ConcatHelpers.appendToString(new StringBuilder(), FileUtil.themeDir, themeName, "/wallpaper.jpg");
+                        String themeBgPathPng = androidx.core.database.ConcatHelpers.appendToString(new StringBuilder(), FileUtil.themeDir, themeName, "/wallpaper.png");
                         if (FileUtil.exists(themeBgPathJpg)) {
                             activity.applyWallpaper(themeBgPathJpg);
                             return;

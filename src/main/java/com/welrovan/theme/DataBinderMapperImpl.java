@@ -61,13 +61,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     if("layout/theme_apply_activity_0".equals(tag)) {
                         return new ThemeApplyActivityBinding(component, view);
                     }
-                    throw new IllegalArgumentException(androidx.core.database.a_2.m(tag, "The tag for theme_apply_activity is invalid. Received: "));
+                    throw new IllegalArgumentException(androidx.core.database.ConcatHelpers.prefixed(tag, "The tag for theme_apply_activity is invalid. Received: "));
                 }
                 case  2: {
                     if("layout/theme_download_activity_0".equals(tag)) {
                         return new ThemeDownloadActivityBinding(component, view);
                     }
-                    throw new IllegalArgumentException(androidx.core.database.a_2.m(tag, "The tag for theme_download_activity is invalid. Received: "));
+                    throw new IllegalArgumentException(androidx.core.database.ConcatHelpers.prefixed(tag, "The tag for theme_download_activity is invalid. Received: "));
                 }
             }
         }
