@@ -58,11 +58,11 @@ implements ViewPager.OnPageChangeListener {
         // Pages are added in the same order as tab indices 0, 1, 2 so pager and tab positions
         // match.
         this.pages.add(this.themeContainer);
-        this.tabIndicator.addTab(0, this.getString(R.string.play_wallpaper_tab_theme), new androidx.activity.result.a_2(this, 5));
+        this.tabIndicator.addTab(0, this.getString(R.string.play_wallpaper_tab_theme), new androidx.activity.result.ThemesCategoriesTabClickListener(this, 5));
         this.pages.add(this.iconPackView);
-        this.tabIndicator.addTab(1, this.getString(R.string.play_wallpaper_tab_iconpack), new androidx.core.view.inputmethod.a_2(this, 9));
+        this.tabIndicator.addTab(1, this.getString(R.string.play_wallpaper_tab_iconpack), new androidx.core.view.inputmethod.IconPacksTabClickListener(this, 9));
         this.pages.add(this.wallpaperView);
-        this.tabIndicator.addTab(2, this.getString(R.string.play_wallpaper_tab_wallpaper), new androidx.activity.result.b(this, 8));
+        this.tabIndicator.addTab(2, this.getString(R.string.play_wallpaper_tab_wallpaper), new androidx.activity.result.WallpapersLatestTabClickListener(this, 8));
         Bundle arguments = this.getArguments();
         // Only an argument value of exactly 1 opens the icon pack page; missing arguments or any
         // other value open page 0.

@@ -64,9 +64,9 @@ public class ThemeTabFragment extends TabFragment implements ViewPager.OnPageCha
 
         // Pages are added in tab index order 0, 1 so pager and tab positions match.
         pages.add(latestView);
-        tabIndicator.addTab(0, getString(R.string.theme_latest_tab_name), new androidx.activity.result.b(this, 9));
+        tabIndicator.addTab(0, getString(R.string.theme_latest_tab_name), new androidx.activity.result.WallpapersLatestTabClickListener(this, 9));
         pages.add(categoryView);
-        tabIndicator.addTab(1, getString(R.string.theme_categories_tab_name), new androidx.activity.result.a_2(this, 6));
+        tabIndicator.addTab(1, getString(R.string.theme_categories_tab_name), new androidx.activity.result.ThemesCategoriesTabClickListener(this, 6));
         // Always opens on the latest page; no argument is read here.
         this.currentPage = 0;
         viewPager.setAdapter(new ViewListPagerAdapter(pages));

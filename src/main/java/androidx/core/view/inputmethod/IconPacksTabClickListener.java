@@ -4,12 +4,12 @@ import android.view.View;
 
 import theme.MineThemeTabFragment;
 
-/** The app's own tab-click lambdas under a library package name (PLAN.md), chosen by kind. */
-public final class a_2 implements View.OnClickListener {
+/** The app's own tab-click lambdas under a library package name, chosen by kind. */
+public final class IconPacksTabClickListener implements View.OnClickListener {
     public final Object target;
     public final int kind;
 
-    public a_2(Object target, int kind) {
+    public IconPacksTabClickListener(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }

@@ -5,12 +5,12 @@ import android.view.View;
 import theme.MineThemeTabFragment;
 import theme.ThemeTabFragment;
 
-/** The app's own tab-click lambdas under a library package name (PLAN.md), chosen by kind. */
-public final class b implements View.OnClickListener {
+/** The app's own tab-click lambdas under a library package name, chosen by kind. */
+public final class WallpapersLatestTabClickListener implements View.OnClickListener {
     public final Object target;
     public final int kind;
 
-    public b(Object target, int kind) {
+    public WallpapersLatestTabClickListener(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }

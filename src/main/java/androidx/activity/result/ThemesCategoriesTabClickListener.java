@@ -5,12 +5,12 @@ import android.view.View;
 import theme.MineThemeTabFragment;
 import theme.ThemeTabFragment;
 
-/** The app's own tab-click lambdas under a library package name (PLAN.md), chosen by kind. */
-public final class a_2 implements View.OnClickListener {
+/** The app's own tab-click lambdas under a library package name, chosen by kind. */
+public final class ThemesCategoriesTabClickListener implements View.OnClickListener {
     public final Object target;
     public final int kind;
 
-    public a_2(Object target, int kind) {
+    public ThemesCategoriesTabClickListener(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }
