@@ -217,7 +217,7 @@ public class AdMobBean extends BaseAd implements LifecycleObserver, Application.
         // with "app_open" registers again.
         if (TextUtils.equals(type, "app_open")) {
             AdStats.appContext.registerActivityLifecycleCallbacks(this);
-            AdStats.mainHandler.post(new androidx.activity.h(this, 29));
+            AdStats.mainHandler.post(new androidx.activity.ProcessObserverRunnable(this, 29));
         }
     }
 

@@ -18,7 +18,7 @@ import android.view.SurfaceControlViewHost;
 import android.view.View;
 import android.view.WindowManager;
 
-import androidx.activity.g_2;
+import androidx.activity.DemoStepRunnable;
 import androidx.core.widget.ContentLoadingProgressBar;
 import androidx.lifecycle.ComputableLiveData;
 import androidx.window.area.WindowAreaSessionCallback;
@@ -74,7 +74,7 @@ public final class a_2 implements Runnable {
                 DemoRenderController demoRenderController = (DemoRenderController) this.b_3;
                 demoRenderController.renderer.setBlurred(false, false);
                 // Unblurs immediately, then schedules a follow-up 6000 ms later.
-                demoRenderController.handler.postDelayed(new g_2(demoRenderController, 16), 6000L);
+                demoRenderController.handler.postDelayed(new DemoStepRunnable(demoRenderController, 16), 6000L);
                 break;
             case 7:
                 ((MuzeiBlurRenderer) this.b_3).refresh();

@@ -7,11 +7,11 @@ import androidx.lifecycle.ProcessLifecycleOwner;
  * Runnable merged by the shrinker, picked by kind. Kind 29 lets the app-open slot follow the
  * app's foreground and background.
  */
-public final class h implements Runnable {
+public final class ProcessObserverRunnable implements Runnable {
     public final Object target;
     public final int kind;
 
-    public h(Object target, int kind) {
+    public ProcessObserverRunnable(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }

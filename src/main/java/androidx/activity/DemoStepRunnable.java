@@ -5,13 +5,13 @@ package androidx.activity;
  * step after the unblurred demo (a_2 kind 6); the controller of the larger program holds nothing here
  * to run it on.
  */
-public final class g_2 implements Runnable {
-    public final Object a;
-    public final int b;
+public final class DemoStepRunnable implements Runnable {
+    public final Object target;
+    public final int kind;
 
-    public g_2(Object target, int kind) {
-        this.a = target;
-        this.b = kind;
+    public DemoStepRunnable(Object target, int kind) {
+        this.target = target;
+        this.kind = kind;
     }
 
     @Override
