@@ -18,7 +18,7 @@ import java.io.IOException;
 /**
  * Loads a blurred copy of the wallpaper (pendingBitmap when set, else the current one) into
  * wallpaperBitmap, then runs updateRunnable; the work is a_2's default case. The blurred copy is
- * stored (androidx.browser.trusted.d kind 27) and shown from then on.
+ * stored (androidx.browser.trusted.WallpaperSaveRunnable kind 27) and shown from then on.
  */
 public class WallpaperLoader {
     public final Context context;

@@ -307,7 +307,7 @@ public final class a_2 implements Runnable {
                     // a new thread when on the main thread, and inline off it.
                     if (result != null && !usedFallback) {
                         try {
-                            androidx.browser.trusted.d saveTask = new androidx.browser.trusted.d(27, wallpaperLoader.context, result);
+                            androidx.browser.trusted.WallpaperSaveRunnable saveTask = new androidx.browser.trusted.WallpaperSaveRunnable(27, wallpaperLoader.context, result);
                             if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
                                 new Thread(saveTask).start();
                             } else {
