@@ -24,8 +24,8 @@ public abstract class ImageGlobals {
     /**
      * One instance is shared by every ProgressResponseBody that ProgressInterceptor creates.
      */
-    public static final androidx.constraintlayout.core.state.c_2 progressListener =
-            new androidx.constraintlayout.core.state.c_2(3);
+    public static final androidx.constraintlayout.core.state.DownloadProgressListener progressListener =
+            new androidx.constraintlayout.core.state.DownloadProgressListener(3);
 
     /**
      * Builds httpClient for the app: each download reports its progress, requests carry the app's

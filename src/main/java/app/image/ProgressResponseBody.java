@@ -19,12 +19,12 @@ public final class ProgressResponseBody extends ResponseBody {
      */
     public static final Handler mainHandler = new Handler(Looper.getMainLooper());
     public final String url;
-    public final androidx.constraintlayout.core.state.c_2 listener;
+    public final androidx.constraintlayout.core.state.DownloadProgressListener listener;
     public final ResponseBody delegateBody;
     public BufferedSource bufferedSource;
 
     public ProgressResponseBody(
-            String url, androidx.constraintlayout.core.state.c_2 listener, ResponseBody delegateBody) {
+            String url, androidx.constraintlayout.core.state.DownloadProgressListener listener, ResponseBody delegateBody) {
         this.url = url;
         this.listener = listener;
         this.delegateBody = delegateBody;

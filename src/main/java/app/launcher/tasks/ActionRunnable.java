@@ -107,7 +107,7 @@ public final class ActionRunnable implements Runnable {
             default:
                 ProgressSource progressSource = (ProgressSource) this.target;
                 ProgressResponseBody progressResponseBody = progressSource.body;
-                androidx.constraintlayout.core.state.c_2 progressListener = progressResponseBody.listener;
+                androidx.constraintlayout.core.state.DownloadProgressListener progressListener = progressResponseBody.listener;
                 long bytesRead = progressSource.totalBytesRead;
                 long contentLength = progressResponseBody.delegateBody.contentLength();
                 progressListener.getClass();
