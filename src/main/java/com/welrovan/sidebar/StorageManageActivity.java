@@ -93,7 +93,7 @@ public class StorageManageActivity extends AppCompatActivity implements View.OnC
          window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS | WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
          window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
          window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-         com.google.android.material.transition.platform.a_2.B(window);
+         com.google.android.material.transition.platform.SystemBarColors.setTransparent(window);
          // Because content now starts under the status bar, the toolbar's parent is pushed down by
          // the status bar height. The parent's layout params must be MarginLayoutParams, or this
          // cast throws.
