@@ -9,13 +9,13 @@ import com.welrovan.theme.store.ThemeDownloadActivity;
 import wallpaper.ThemeImageUtils;
 
 /** Work posted by kind. Kind 4: sets a theme's scaled wallpaper as the home screen's wallpaper. */
-public final class ey implements Runnable {
+public final class ThemeWallpaperRunnable implements Runnable {
     public final ThemeDownloadActivity activity;
     public final int kind;
     public final PointF size;
     public final Bitmap bitmap;
 
-    public ey(ThemeDownloadActivity activity, int kind, PointF size, Bitmap bitmap) {
+    public ThemeWallpaperRunnable(ThemeDownloadActivity activity, int kind, PointF size, Bitmap bitmap) {
         this.activity = activity;
         this.kind = kind;
         this.size = size;

@@ -14,7 +14,7 @@ import android.view.WindowManager;
 import com.caverock.androidsvg.SVG;
 import com.caverock.androidsvg.SVGImageView;
 import com.caverock.androidsvg.SVGParseException;
-import com.ironsource.ey;
+import com.ironsource.ThemeWallpaperRunnable;
 import com.welrovan.theme.store.ThemeDownloadActivity;
 
 import common.DeviceFlags;
@@ -115,7 +115,7 @@ public final class ThemeAsyncTask extends AsyncTask {
                         themeDownloadActivity.getResources();
                         PointF screenSize = ThemeImageUtils.getScreenSize((WindowManager) themeDownloadActivity.getSystemService(Context.WINDOW_SERVICE));
                         Bitmap scaledBitmap = ThemeImageUtils.scaleBitmap(bitmap, screenSize);
-                        EventPoster.post(new ey(themeDownloadActivity, 4, screenSize, scaledBitmap));
+                        EventPoster.post(new ThemeWallpaperRunnable(themeDownloadActivity, 4, screenSize, scaledBitmap));
                         // The direct wallpaper call runs only on API 24 and later. Storing the
                         // path and finishApply run on every level.
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
