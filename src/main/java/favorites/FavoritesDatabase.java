@@ -4,7 +4,7 @@ import android.database.sqlite.SQLiteOpenHelper;
 
 import java.util.ArrayList;
 
-/** The recent and favorite apps of the larger program: only what a_2's kind 12 reloads. */
+/** The recent and favorite apps of the larger program: only what TargetActionRunnable's kind 12 reloads. */
 public class FavoritesDatabase {
     public SQLiteOpenHelper dbHelper;
     public final ArrayList favorites = new ArrayList();

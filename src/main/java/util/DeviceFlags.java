@@ -6,7 +6,7 @@ import android.view.WindowManager;
 
 /** System bar set-up of the store's screens, and the device's wallpaper flags. */
 public final class DeviceFlags {
-    /** Shows the wallpaper unblurred (a_2's wallpaper loader). */
+    /** Shows the wallpaper unblurred (TargetActionRunnable's wallpaper loader). */
     public static boolean SKIP_WALLPAPER_BLUR;
     /** Measures the display with its system bars. */
     public static boolean USE_REAL_METRICS;

@@ -1,6 +1,6 @@
 package util;
 
-/** Told when the wallpaper changes (a_2 kind 13). */
+/** Told when the wallpaper changes (TargetActionRunnable kind 13). */
 public interface WallpaperChangeListener {
     void onWallpaperChange();
 }

@@ -17,7 +17,7 @@ import java.io.IOException;
 
 /**
  * Loads a blurred copy of the wallpaper (pendingBitmap when set, else the current one) into
- * wallpaperBitmap, then runs updateRunnable; the work is a_2's default case. The blurred copy is
+ * wallpaperBitmap, then runs updateRunnable; the work is TargetActionRunnable's default case. The blurred copy is
  * stored (androidx.browser.trusted.WallpaperSaveRunnable kind 27) and shown from then on.
  */
 public class WallpaperLoader {

@@ -9,7 +9,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
-/** The weather screen: only what ControlRunnable's kind 2, ActionRunnable's kind 13 and a_2's kind 10 use. */
+/** The weather screen: only what ControlRunnable's kind 2, ActionRunnable's kind 13 and TargetActionRunnable's kind 10 use. */
 public class WidgetWeatherActivity {
     public String weatherUrl;
     /** The saved city. */

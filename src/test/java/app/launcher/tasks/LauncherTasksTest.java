@@ -20,7 +20,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 
-import androidx.constraintlayout.helper.widget.a_2;
+import androidx.constraintlayout.helper.widget.TargetActionRunnable;
 
 import com.liblauncher.launcherguide.BringToFrontActivity;
 import com.liblauncher.launcherguide.GuideSetDefaultView;
@@ -102,7 +102,7 @@ public class LauncherTasksTest {
     @Config(shadows = WallpaperShadow.class)
     public void aViewIsHiddenAndTheWallpaperBlurred() throws Exception {
         View view = new View(app);
-        new a_2(view, 5).run();
+        new TargetActionRunnable(view, 5).run();
         assertEquals(View.INVISIBLE, view.getVisibility());
 
         // black on the left, white on the right, smaller than the display
@@ -115,7 +115,7 @@ public class LauncherTasksTest {
         WallpaperLoader loader = new WallpaperLoader(app);
         int[] updates = {0};
         loader.updateRunnable = () -> updates[0]++;
-        new a_2(loader, 14).run();
+        new TargetActionRunnable(loader, 14).run();
         shadowOf(Looper.getMainLooper()).idle();
 
         Bitmap blurred = loader.wallpaperBitmap;

@@ -6,7 +6,7 @@ import favorites.AppChangeListener;
 
 /**
  * The launcher's all-apps panel of the larger program: only what window.area.ActionRunnable's
- * kind 16 and a_2's kind 12 use.
+ * kind 16 and TargetActionRunnable's kind 12 use.
  */
 public class AllAppsContainerView implements AppChangeListener {
     public static boolean mIsHorizontalDrawer;

@@ -4,7 +4,7 @@ import com.oreo.launcher.LauncherModel;
 
 /**
  * The flip widget's settings sheet of the larger program: only what window.area.ActionRunnable's
- * kind 17 and a_2's kind 8 use.
+ * kind 17 and TargetActionRunnable's kind 8 use.
  */
 public class FlipWidgetConfigBottomSheet {
     public LauncherModel model;

@@ -2,7 +2,7 @@ package com.welrovan.auto.wallpaper.render;
 
 import android.os.Handler;
 
-/** The auto-wallpaper demo of the larger program: only what a_2's kind 6 uses. */
+/** The auto-wallpaper demo of the larger program: only what TargetActionRunnable's kind 6 uses. */
 public class DemoRenderController {
     public MuzeiBlurRenderer renderer;
     public Handler handler;

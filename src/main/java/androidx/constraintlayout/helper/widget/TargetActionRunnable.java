@@ -42,61 +42,61 @@ import wallpaper.WallpaperLoader;
 import java.util.ArrayList;
 
 /**
- * Single Runnable that dispatches on a. b_3 must be of the type its case casts to, otherwise run()
+ * Single Runnable that dispatches on kind. target must be of the type its case casts to, otherwise run()
  * throws ClassCastException.
  */
-public final class a_2 implements Runnable {
-    public final int a;
-    public final Object b_3;
+public final class TargetActionRunnable implements Runnable {
+    public final int kind;
+    public final Object target;
 
-    public a_2(Object target, int i) {
-        this.a = i;
-        this.b_3 = target;
+    public TargetActionRunnable(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     // Runs the action selected by the id against the stored target
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
-        switch (this.a) {
+        switch (this.kind) {
             case 1:
-                ((ContentLoadingProgressBar) this.b_3).hide();
+                ((ContentLoadingProgressBar) this.target).hide();
                 break;
             case 2:
-                ((ComputableLiveData) this.b_3).invalidate();
+                ((ComputableLiveData) this.target).invalidate();
                 break;
             case 3:
-                ((WindowAreaSessionCallback) this.b_3).onSessionEnded(new IllegalArgumentException("Invalid WindowAreaInfo token"));
+                ((WindowAreaSessionCallback) this.target).onSessionEnded(new IllegalArgumentException("Invalid WindowAreaInfo token"));
                 break;
             case 5:
-                ((View) this.b_3).setVisibility(4);
+                ((View) this.target).setVisibility(View.INVISIBLE);
                 break;
             case 6:
-                DemoRenderController demoRenderController = (DemoRenderController) this.b_3;
+                DemoRenderController demoRenderController = (DemoRenderController) this.target;
                 demoRenderController.renderer.setBlurred(false, false);
                 // Unblurs immediately, then schedules a follow-up 6000 ms later.
                 demoRenderController.handler.postDelayed(new DemoStepRunnable(demoRenderController, 16), 6000L);
                 break;
             case 7:
-                ((MuzeiBlurRenderer) this.b_3).refresh();
+                ((MuzeiBlurRenderer) this.target).refresh();
                 break;
             case 8:
-                FlipWidgetConfigBottomSheet.runDeferred((FlipWidgetConfigBottomSheet) this.b_3);
+                FlipWidgetConfigBottomSheet.runDeferred((FlipWidgetConfigBottomSheet) this.target);
                 break;
             case 9:
-                ((SurfaceControlViewHost) this.b_3).release();
+                ((SurfaceControlViewHost) this.target).release();
                 break;
             case 10:
-                WidgetWeatherActivity widgetWeatherActivity = (WidgetWeatherActivity) this.b_3;
-                widgetWeatherActivity.loadingView.setVisibility(4);
+                WidgetWeatherActivity widgetWeatherActivity = (WidgetWeatherActivity) this.target;
+                widgetWeatherActivity.loadingView.setVisibility(View.INVISIBLE);
                 widgetWeatherActivity.updateWeather();
                 break;
             case 12:
-                FavoritesDatabase favoritesDatabase = (FavoritesDatabase) this.b_3;
-                Cursor cursorQuery = null;
+                FavoritesDatabase favoritesDatabase = (FavoritesDatabase) this.target;
+                Cursor cursor = null;
                 try {
                     // If the query throws, the cursor stays null and the list below is cleared and
                     // left empty.
-                    cursorQuery = favoritesDatabase.dbHelper.getReadableDatabase().query("favorite", null, null, null, null, null, null);
+                    cursor = favoritesDatabase.dbHelper.getReadableDatabase().query("favorite", null, null, null, null, null, null);
                 } catch (Exception ex) {
                     ex.printStackTrace();
                 }
@@ -104,34 +104,34 @@ public final class a_2 implements Runnable {
                 // never see a partial list.
                 synchronized (favoritesDatabase.favorites) {
                     favoritesDatabase.favorites.clear();
-                    if (cursorQuery != null && cursorQuery.moveToFirst()) {
+                    if (cursor != null && cursor.moveToFirst()) {
                         do {
                             // getColumnIndex returns -1 for a missing column.
-                            int columnIndex = cursorQuery.getColumnIndex("_id");
-                            int columnIndex2 = cursorQuery.getColumnIndex("componentname");
-                            int columnIndex3 = cursorQuery.getColumnIndex("package");
-                            int columnIndex4 = cursorQuery.getColumnIndex("installed");
-                            int columnIndex5 = cursorQuery.getColumnIndex("count");
-                            int columnIndex6 = cursorQuery.getColumnIndex("lastAccess");
-                            String string = cursorQuery.getString(columnIndex2);
-                            ComponentName componentNameUnflattenFromString = ComponentName.unflattenFromString(string);
+                            int idColumn = cursor.getColumnIndex("_id");
+                            int componentColumn = cursor.getColumnIndex("componentname");
+                            int packageColumn = cursor.getColumnIndex("package");
+                            int installedColumn = cursor.getColumnIndex("installed");
+                            int countColumn = cursor.getColumnIndex("count");
+                            int lastAccessColumn = cursor.getColumnIndex("lastAccess");
+                            String flattenedName = cursor.getString(componentColumn);
+                            ComponentName componentName = ComponentName.unflattenFromString(flattenedName);
                             // Rows whose component name does not parse are skipped.
-                            if (componentNameUnflattenFromString != null) {
-                                FavoriteItem favoriteItem = new FavoriteItem(componentNameUnflattenFromString);
-                                favoriteItem.id = cursorQuery.getInt(columnIndex);
-                                favoriteItem.componentName = ComponentName.unflattenFromString(string);
-                                favoriteItem.packageName = cursorQuery.getString(columnIndex3);
-                                favoriteItem.count = cursorQuery.getInt(columnIndex5);
-                                favoriteItem.installed = cursorQuery.getLong(columnIndex4);
-                                favoriteItem.lastAccess = cursorQuery.getLong(columnIndex6);
+                            if (componentName != null) {
+                                FavoriteItem favoriteItem = new FavoriteItem(componentName);
+                                favoriteItem.id = cursor.getInt(idColumn);
+                                favoriteItem.componentName = ComponentName.unflattenFromString(flattenedName);
+                                favoriteItem.packageName = cursor.getString(packageColumn);
+                                favoriteItem.count = cursor.getInt(countColumn);
+                                favoriteItem.installed = cursor.getLong(installedColumn);
+                                favoriteItem.lastAccess = cursor.getLong(lastAccessColumn);
                                 favoritesDatabase.favorites.add(favoriteItem);
                             }
-                        } while (cursorQuery.moveToNext());
+                        } while (cursor.moveToNext());
                     }
-                    if (cursorQuery != null) {
+                    if (cursor != null) {
                         try {
-                            cursorQuery.close();
-                        } catch (Exception unused) {
+                            cursor.close();
+                        } catch (Exception ignored) {
                         }
                     }
                 }
@@ -151,10 +151,10 @@ public final class a_2 implements Runnable {
                 }
                 break;
             case 13:
-                ((WallpaperChangeListener) this.b_3).onWallpaperChange();
+                ((WallpaperChangeListener) this.target).onWallpaperChange();
                 break;
             default:
-                WallpaperLoader wallpaperLoader = (WallpaperLoader) this.b_3;
+                WallpaperLoader wallpaperLoader = (WallpaperLoader) this.target;
                 // Any failure in this case, including errors, ends it silently through the outer
                 // catch, and the final update is then skipped.
                 try {
@@ -178,36 +178,35 @@ public final class a_2 implements Runnable {
                             if (isLiveWallpaper || DeviceFlags.SKIP_WALLPAPER_BLUR || storedBitmap != null) {
                                 if (storedBitmap == null) {
                                     storedBitmap = BitmapFactory.decodeResource(wallpaperLoader.context.getResources(), R.drawable.wallpaper_default);
-                                    Display defaultDisplay2 = ((WindowManager) wallpaperLoader.context.getSystemService("window")).getDefaultDisplay();
+                                    Display display = ((WindowManager) wallpaperLoader.context.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
                                     if (DeviceFlags.USE_REAL_METRICS) {
-                                        defaultDisplay2.getRealMetrics(wallpaperLoader.displayMetrics);
+                                        display.getRealMetrics(wallpaperLoader.displayMetrics);
                                     } else {
-                                        defaultDisplay2.getMetrics(wallpaperLoader.displayMetrics);
+                                        display.getMetrics(wallpaperLoader.displayMetrics);
                                     }
-                                    DisplayMetrics displayMetrics2 = wallpaperLoader.displayMetrics;
-                                    int i5 = displayMetrics2.widthPixels;
-                                    int i6 = displayMetrics2.heightPixels;
+                                    DisplayMetrics displayMetrics = wallpaperLoader.displayMetrics;
+                                    int displayWidth = displayMetrics.widthPixels;
+                                    int displayHeight = displayMetrics.heightPixels;
                                     // A factor is non-zero only when the display exceeds the
                                     // bitmap on that axis. A bitmap at least as large as the
                                     // display on both axes is used as is.
-                                    float f5 = i5 > storedBitmap.getWidth() ? (float) i5 / storedBitmap.getWidth() : 0.0f;
-                                    float f6 = i6 > storedBitmap.getHeight() ? (float) i6 / storedBitmap.getHeight() : 0.0f;
-                                    float fMax3 = Math.max(f5, f6);
-                                    if (fMax3 > 0.0f) {
-                                        int i7 = (int) (storedBitmap.getWidth() * fMax3);
-                                        int i8 = (int) (storedBitmap.getHeight() * fMax3);
-                                        Bitmap bitmapCreateScaledBitmap = Bitmap.createScaledBitmap(storedBitmap, i7, i8, false);
+                                    float widthScale = displayWidth > storedBitmap.getWidth() ? (float) displayWidth / storedBitmap.getWidth() : 0.0f;
+                                    float heightScale = displayHeight > storedBitmap.getHeight() ? (float) displayHeight / storedBitmap.getHeight() : 0.0f;
+                                    float scale = Math.max(widthScale, heightScale);
+                                    if (scale > 0.0f) {
+                                        int scaledWidth = (int) (storedBitmap.getWidth() * scale);
+                                        int scaledHeight = (int) (storedBitmap.getHeight() * scale);
+                                        Bitmap scaledBitmap = Bitmap.createScaledBitmap(storedBitmap, scaledWidth, scaledHeight, false);
                                         // Bitmap at the display size. The scaled image is centred
                                         // on it and cropped on the longer axis.
-                                        storedBitmap = Bitmap.createBitmap(i5, i6, Bitmap.Config.ARGB_8888);
-                                        Canvas canvas2 = new Canvas();
-                                        canvas2.setBitmap(storedBitmap);
-                                        // 3 is ANTI_ALIAS_FLAG | FILTER_BITMAP_FLAG.
-                                        Paint paint2 = new Paint(3);
-                                        if (f5 > f6) {
-                                            canvas2.drawBitmap(bitmapCreateScaledBitmap, 0.0f, (i6 - i8) * 0.5f, paint2);
+                                        storedBitmap = Bitmap.createBitmap(displayWidth, displayHeight, Bitmap.Config.ARGB_8888);
+                                        Canvas canvas = new Canvas();
+                                        canvas.setBitmap(storedBitmap);
+                                        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG);
+                                        if (widthScale > heightScale) {
+                                            canvas.drawBitmap(scaledBitmap, 0.0f, (displayHeight - scaledHeight) * 0.5f, paint);
                                         } else {
-                                            canvas2.drawBitmap(bitmapCreateScaledBitmap, (i5 - i7) * 0.5f, 0.0f, paint2);
+                                            canvas.drawBitmap(scaledBitmap, (displayWidth - scaledWidth) * 0.5f, 0.0f, paint);
                                         }
                                     }
                                 }
@@ -224,7 +223,7 @@ public final class a_2 implements Runnable {
                                             handler.post(wallpaperLoader.updateRunnable);
                                         }
                                     }
-                                } catch (Throwable unused2) {
+                                } catch (Throwable ignored) {
                                 }
                                 return;
                             }
@@ -242,33 +241,33 @@ public final class a_2 implements Runnable {
                         } else {
                             usedFallback = false;
                         }
-                        Display defaultDisplay = ((WindowManager) wallpaperLoader.context.getSystemService("window")).getDefaultDisplay();
+                        Display display = ((WindowManager) wallpaperLoader.context.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
                         if (DeviceFlags.USE_REAL_METRICS) {
-                            defaultDisplay.getRealMetrics(wallpaperLoader.displayMetrics);
+                            display.getRealMetrics(wallpaperLoader.displayMetrics);
                         } else {
-                            defaultDisplay.getMetrics(wallpaperLoader.displayMetrics);
+                            display.getMetrics(wallpaperLoader.displayMetrics);
                         }
                         DisplayMetrics displayMetrics = wallpaperLoader.displayMetrics;
-                        int i3 = displayMetrics.widthPixels;
-                        int i4 = displayMetrics.heightPixels;
-                        float fMax = i3 > source.getWidth() ? (float) i3 / source.getWidth() : 0.0f;
-                        float f3 = i4 > source.getHeight() ? (float) i4 / source.getHeight() : 0.0f;
+                        int displayWidth = displayMetrics.widthPixels;
+                        int displayHeight = displayMetrics.heightPixels;
+                        float widthScale = displayWidth > source.getWidth() ? (float) displayWidth / source.getWidth() : 0.0f;
+                        float heightScale = displayHeight > source.getHeight() ? (float) displayHeight / source.getHeight() : 0.0f;
                         // A 1080x2340 display and a 720x1280 bitmap give factors 1.5 and 1.828125.
                         // Scaling by 1.828125 gives 1316x2340, drawn at x = (1080 - 1316) * 0.5 =
                         // -118.
-                        float fMax2 = Math.max(fMax, f3);
-                        if (fMax2 > 0.0f) {
-                            int scaledWidth = (int) (source.getWidth() * fMax2);
-                            int scaledHeight = (int) (source.getHeight() * fMax2);
+                        float scale = Math.max(widthScale, heightScale);
+                        if (scale > 0.0f) {
+                            int scaledWidth = (int) (source.getWidth() * scale);
+                            int scaledHeight = (int) (source.getHeight() * scale);
                             Bitmap scaledBitmap = Bitmap.createScaledBitmap(source, scaledWidth, scaledHeight, false);
-                            source = Bitmap.createBitmap(i3, i4, Bitmap.Config.ARGB_8888);
+                            source = Bitmap.createBitmap(displayWidth, displayHeight, Bitmap.Config.ARGB_8888);
                             Canvas canvas = new Canvas();
                             canvas.setBitmap(source);
-                            Paint paint = new Paint(3);
-                            if (fMax > f3) {
-                                canvas.drawBitmap(scaledBitmap, 0.0f, (i4 - scaledHeight) * 0.5f, paint);
+                            Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG);
+                            if (widthScale > heightScale) {
+                                canvas.drawBitmap(scaledBitmap, 0.0f, (displayHeight - scaledHeight) * 0.5f, paint);
                             } else {
-                                canvas.drawBitmap(scaledBitmap, (i3 - scaledWidth) * 0.5f, 0.0f, paint);
+                                canvas.drawBitmap(scaledBitmap, (displayWidth - scaledWidth) * 0.5f, 0.0f, paint);
                             }
                         }
                         source.getWidth();
@@ -290,8 +289,8 @@ public final class a_2 implements Runnable {
                         if (wallpaperLoader.wallpaperBitmap == null) {
                             int width = source.getWidth();
                             int height = source.getHeight();
-                            Bitmap bitmapCreateBitmap2 = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_4444);
-                            wallpaperLoader.canvas.setBitmap(bitmapCreateBitmap2);
+                            Bitmap mask = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_4444);
+                            wallpaperLoader.canvas.setBitmap(mask);
                             wallpaperLoader.path.moveTo(0.0f, 0.0f);
                             wallpaperLoader.path.lineTo(0.0f, height);
                             wallpaperLoader.path.lineTo(width, height);
@@ -299,7 +298,7 @@ public final class a_2 implements Runnable {
                             wallpaperLoader.paint.setXfermode(null);
                             wallpaperLoader.paint.setColor(1174405119);
                             wallpaperLoader.canvas.drawPath(wallpaperLoader.path, wallpaperLoader.paint);
-                            wallpaperLoader.maskBitmap = bitmapCreateBitmap2;
+                            wallpaperLoader.maskBitmap = mask;
                         }
                         result = wallpaperLoader.wallpaperBitmap;
                     }
@@ -315,18 +314,18 @@ public final class a_2 implements Runnable {
                             }
                             // Cleared only after the save has started without throwing.
                             wallpaperLoader.pendingBitmap = null;
-                        } catch (Throwable unused3) {
+                        } catch (Throwable ignored) {
                         }
                     }
                     if (activity != null) {
                         activity.runOnUiThread(wallpaperLoader.updateRunnable);
                     } else {
-                        Handler handler3 = wallpaperLoader.handler;
-                        if (handler3 != null) {
-                            handler3.post(wallpaperLoader.updateRunnable);
+                        Handler handler = wallpaperLoader.handler;
+                        if (handler != null) {
+                            handler.post(wallpaperLoader.updateRunnable);
                         }
                     }
-                } catch (Throwable unused4) {
+                } catch (Throwable ignored) {
                 }
                 break;
         }
