@@ -230,6 +230,6 @@ public final class IconCacheManager implements AdComponentViewParentApi, Wallpap
     public float getOffset() {
         // Requires target to be a WallpaperPickerActivity.
         WallpaperPickerActivity act = (WallpaperPickerActivity) this.target;
-        return act.s;
+        return act.cropOffset;
     }
 }

@@ -87,19 +87,19 @@ public final class UiActionTask implements Runnable {
                     Toast.makeText(activity, R.string.wallpaper_load_fail, 1).show();
                     activity.finish();
                 } else {
-                    activity.c.setEnabled(true);
+                    activity.setWallpaperButton.setEnabled(true);
                 }
                 break;
             // kinds 3 and 4 share the rule that state 2 means loaded. Any other state leaves the
             // picker unchanged.
             case 3:
                 if (((SourceLoader) first).loadState == 2) {
-                    ((WallpaperPickerActivity) second).v(true);
+                    ((WallpaperPickerActivity) second).setWallpaperButtonEnabled(true);
                 }
                 break;
             case 4:
                 if (((BitmapSource) first).state == 2) {
-                    ((WallpaperPickerActivity) second).v(true);
+                    ((WallpaperPickerActivity) second).setWallpaperButtonEnabled(true);
                 }
                 break;
             // kind 5: first is the Activity the ad is shown on. Any failure while showing is

@@ -6,5 +6,5 @@ import android.view.View;
 /** The launcher's wallpaper crop screen (not part of this app): only what UiActionTask uses. */
 public class WallpaperCropActivity extends Activity {
     /** The set-wallpaper button. */
-    public View c;
+    public View setWallpaperButton;
 }

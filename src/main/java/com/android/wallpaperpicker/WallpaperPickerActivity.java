@@ -16,10 +16,10 @@ public class WallpaperPickerActivity extends WallpaperCropActivity {
     public View wallpaperStrip;
     public View actionBar;
     /** The cropper's horizontal offset (its CropScaleProvider answers it). */
-    public float s;
+    public float cropOffset;
 
     /** Enables the set-wallpaper button. */
-    public void v(boolean enabled) {
-        c.setEnabled(enabled);
+    public void setWallpaperButtonEnabled(boolean enabled) {
+        setWallpaperButton.setEnabled(enabled);
     }
 }
