@@ -26,7 +26,7 @@ public final class ClickHandler implements View.OnClickListener {
         ThemeTabFragment fragment = (ThemeTabFragment) target;
         Context context = fragment.getContext();
         int[] sortValues = context.getResources().getIntArray(R.array.theme_sort_values);
-        int sort = context.getSharedPreferences("store_pref_file", 0).getInt("theme_latest_sort", 0);
+        int sort = context.getSharedPreferences("store_pref_file", Context.MODE_PRIVATE).getInt("theme_latest_sort", 0);
         int checked = -1;
         for (int i = 0; i < sortValues.length; i++) {
             if (sortValues[i] == sort) {

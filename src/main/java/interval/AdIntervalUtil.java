@@ -11,11 +11,11 @@ public final class AdIntervalUtil {
     }
 
     public static boolean canShowAppOpenAd(Context context) {
-        long last = context.getSharedPreferences("damixgg_pref", 0).getLong("last_app_open_show_time", 0L);
+        long last = context.getSharedPreferences("damixgg_pref", Context.MODE_PRIVATE).getLong("last_app_open_show_time", 0L);
         return System.currentTimeMillis() - last >= getIntervalSeconds(context) * 1000L;
     }
 
     public static void recordAppOpenShown(Context context) {
-        context.getSharedPreferences("damixgg_pref", 0).edit().putLong("last_app_open_show_time", System.currentTimeMillis()).apply();
+        context.getSharedPreferences("damixgg_pref", Context.MODE_PRIVATE).edit().putLong("last_app_open_show_time", System.currentTimeMillis()).apply();
     }
 }

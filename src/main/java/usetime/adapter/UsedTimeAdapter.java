@@ -51,7 +51,7 @@ public final class UsedTimeAdapter extends RecyclerView.Adapter {
             e.printStackTrace();
         }
         try {
-            String label = this.packageManager.getApplicationInfo(((UsageEntry) entries.get(i)).packageName.toString(), 128).loadLabel(this.packageManager).toString();
+            String label = this.packageManager.getApplicationInfo(((UsageEntry) entries.get(i)).packageName.toString(), PackageManager.GET_META_DATA).loadLabel(this.packageManager).toString();
             if (!TextUtils.isEmpty(label)) {
                 usageViewHolder.nameView.setText(label);
             }

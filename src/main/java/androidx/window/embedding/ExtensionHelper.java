@@ -3,6 +3,7 @@ package androidx.window.embedding;
 import android.app.ActivityManager;
 import android.content.Context;
 import android.os.ext.SdkExtensions;
+import android.view.WindowManager;
 
 import java.util.List;
 
@@ -18,8 +19,8 @@ public abstract class ExtensionHelper {
     }
 
     public static void createOverlayWindowContext(Context context) {
-        // 2038 is TYPE_APPLICATION_OVERLAY. The created context is not returned.
-        context.createWindowContext(2038, null);
+        // The created context is not returned.
+        context.createWindowContext(WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY, null);
     }
 
     public static int getExtensionVersion31() {

@@ -28,7 +28,7 @@ public class MainActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        SharedPreferences prefs = getSharedPreferences("feedback", 0);
+        SharedPreferences prefs = getSharedPreferences("feedback", MODE_PRIVATE);
         editor = prefs.edit();
         ListView list = new ListView(this);
         adapter = new ArrayAdapter(this, android.R.layout.simple_list_item_1, messages);

@@ -18,7 +18,7 @@ public final class CardManager {
     private final SharedPreferences prefs;
 
     public CardManager(Context context) {
-        prefs = context.getSharedPreferences("search_cards", 0);
+        prefs = context.getSharedPreferences("search_cards", Context.MODE_PRIVATE);
         String[] titles = context.getResources().getStringArray(R.array.search_cards);
         for (int i = 0; i < titles.length; i++) {
             CardItem card = new CardItem();

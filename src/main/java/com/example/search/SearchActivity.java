@@ -70,7 +70,7 @@ public class SearchActivity extends AppCompatActivity {
 
         RadioGroup engines = (RadioGroup) searchViews.searchEngine;
         engines.setOnCheckedChangeListener(new EngineChangeListener(this));
-        enginePrefs = getSharedPreferences("engine_style", 0);
+        enginePrefs = getSharedPreferences("engine_style", MODE_PRIVATE);
         engines.check(ENGINE_BUTTONS[engineIndex()]);
 
         searchViews.searchButton.setOnClickListener(v -> search());

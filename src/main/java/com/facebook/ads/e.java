@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
+import android.widget.Toast;
 
 import com.oreo.ad.billing.PrimeActivity;
 import com.welrovan.theme.store.ThemeEachCategoryActivity;
@@ -64,7 +65,7 @@ public final class e implements Runnable {
                     activity.progressDialog.dismiss();
                 }
                 if (activity.themes != null && activity.themes.isEmpty()) {
-                    BitmapUtils.makeToast(activity, 0, "Time out, please check later").show();
+                    BitmapUtils.makeToast(activity, Toast.LENGTH_SHORT, "Time out, please check later").show();
                 }
                 break;
             }

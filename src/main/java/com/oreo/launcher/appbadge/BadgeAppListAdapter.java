@@ -31,7 +31,7 @@ public class BadgeAppListAdapter extends BaseAdapter {
     public BadgeAppListAdapter(Context context) {
         this.context = context;
         this.apps = SelectAppsActivity.loadApps(context);
-        this.badges = context.getSharedPreferences("app_badge", 0);
+        this.badges = context.getSharedPreferences("app_badge", Context.MODE_PRIVATE);
     }
 
     public boolean isBadgeShown(AppItem app) {

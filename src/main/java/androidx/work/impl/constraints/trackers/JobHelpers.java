@@ -59,13 +59,13 @@ public abstract class JobHelpers {
     }
 
     public static void setRequiredNetworkAny(JobInfo.Builder builder) {
-        // 1 is JobInfo.NETWORK_TYPE_ANY: any connection meets the constraint.
-        builder.setRequiredNetworkType(1);
+        // Any connection meets the constraint.
+        builder.setRequiredNetworkType(JobInfo.NETWORK_TYPE_ANY);
     }
 
     public static void setRequiredNetworkUnmetered(JobInfo.Builder builder) {
-        // 2 is JobInfo.NETWORK_TYPE_UNMETERED: the job waits for an unmetered network.
-        builder.setRequiredNetworkType(2);
+        // The job waits for an unmetered network.
+        builder.setRequiredNetworkType(JobInfo.NETWORK_TYPE_UNMETERED);
     }
 
     public static void setRequiresDeviceIdle(JobInfo.Builder builder) {
