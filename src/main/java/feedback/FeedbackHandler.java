@@ -55,8 +55,8 @@ public final class FeedbackHandler extends Handler {
                     }
 
                     Intent intent = new Intent(GetFeedBackService.ACTION_FEEDBACK);
-                    String str = getFeedBackService.feedbackData;
-                    if(str != null && !str.equals("")) {
+                    String data = getFeedBackService.feedbackData;
+                    if(data != null && !data.equals("")) {
                         intent.putExtra("data", getFeedBackService.feedbackData);
                         // Limiting the broadcast to the service's own package keeps the feedback
                         // data inside this app.

@@ -16,7 +16,7 @@ import com.liblauncher.material.color.WallpaperColorWrap;
 public final class ParcelCreators implements android.os.Parcelable.Creator {
     public final int kind;
 
-    @Override  // android.os.Parcelable$Creator
+    @Override
     public final Object createFromParcel(Parcel in) {
         switch(this.kind) {
             case 0: {
@@ -49,7 +49,7 @@ public final class ParcelCreators implements android.os.Parcelable.Creator {
         }
     }
 
-    @Override  // android.os.Parcelable$Creator
+    @Override
     public final Object[] newArray(int size) {
         // Each array's element type must match the type createFromParcel returns for the same
         // kind.
@@ -72,8 +72,8 @@ public final class ParcelCreators implements android.os.Parcelable.Creator {
         }
     }
 
-    public ParcelCreators(int i) {
+    public ParcelCreators(int kind) {
         super();
-        this.kind = i;
+        this.kind = kind;
     }
 }

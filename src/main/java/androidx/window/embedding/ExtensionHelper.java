@@ -29,10 +29,10 @@ public abstract class ExtensionHelper {
         return extensionVersion;
     }
 
-    public static List getHistoricalProcessExitReasons(ActivityManager activityMnger) {
+    public static List getHistoricalProcessExitReasons(ActivityManager activityManager) {
         // A null package means the caller's own package, and pid 0 with max 0 returns every
         // recorded exit.
-        List list = activityMnger.getHistoricalProcessExitReasons(null, 0, 0);
+        List list = activityManager.getHistoricalProcessExitReasons(null, 0, 0);
         return list;
     }
 
