@@ -11,8 +11,7 @@ implements DataRewinder.Factory {
     public final DataRewinder build(Object data) {
         // The caller must pass a ByteBuffer, matching getDataClass; anything else throws
         // ClassCastException.
-        ByteBuffer byteBuffer = (ByteBuffer)data;
-        return new ByteBufferRewinder(byteBuffer);
+        return new ByteBufferRewinder((ByteBuffer) data);
     }
 
     @Override

@@ -36,7 +36,6 @@ Initializable {
         if (drawable instanceof BitmapDrawable) {
             ((BitmapDrawable)drawable).getBitmap().prepareToDraw();
         } else {
-            drawable = this.drawable;
             if (drawable instanceof GifDrawable) {
                 ((GifDrawable)drawable).getFirstFrame().prepareToDraw();
             }

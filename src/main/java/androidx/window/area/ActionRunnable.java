@@ -40,32 +40,28 @@ public final class ActionRunnable implements Runnable {
      */
     @Override
     public final void run() {
-        Object second = this.secondArg;
-        Object first = this.firstArg;
         switch (this.opcode) {
             case 2:
-                ((JobInfoSchedulerService) first).jobFinished((JobParameters) second, false);
+                ((JobInfoSchedulerService) firstArg).jobFinished((JobParameters) secondArg, false);
                 return;
             case 16:
                 // updateMostApps runs before the predicted list is set, so the predicted apps are
                 // applied last.
-                AllAppsContainerView allAppsContainerView = (AllAppsContainerView) first;
-                boolean horizontalDrawer = AllAppsContainerView.mIsHorizontalDrawer;
+                AllAppsContainerView allAppsContainerView = (AllAppsContainerView) firstArg;
                 allAppsContainerView.updateMostApps();
-                allAppsContainerView.mApps.setPredictedApps((ArrayList) second);
-                boolean horizontalDrawerAfter = AllAppsContainerView.mIsHorizontalDrawer;
+                allAppsContainerView.mApps.setPredictedApps((ArrayList) secondArg);
                 return;
             case 17:
-                FlipWidgetConfigBottomSheet.bindModel((FlipWidgetConfigBottomSheet) first, (LauncherModel) second);
+                FlipWidgetConfigBottomSheet.bindModel((FlipWidgetConfigBottomSheet) firstArg, (LauncherModel) secondArg);
                 return;
             case 19:
-                ArtworkInfoShortcutController.onArtworkChanged((ArtworkInfoShortcutController) first, (Artwork) second);
+                ArtworkInfoShortcutController.onArtworkChanged((ArtworkInfoShortcutController) firstArg, (Artwork) secondArg);
                 return;
             default:
                 // Every opcode without its own case expects an ImageView and a BitmapResult, and
                 // shows that result's bitmap.
-                BitmapResult bitmapResult = (BitmapResult) second;
-                ((ImageView) first).setImageBitmap(bitmapResult.bitmap);
+                BitmapResult bitmapResult = (BitmapResult) secondArg;
+                ((ImageView) firstArg).setImageBitmap(bitmapResult.bitmap);
                 return;
         }
     }

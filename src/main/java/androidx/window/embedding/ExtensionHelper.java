@@ -13,9 +13,7 @@ public abstract class ExtensionHelper {
      * SdkExtensions exists only from API 30, so call this only on such devices.
      */
     public static int getExtensionVersion30() {
-        int extensionVersion;
-        extensionVersion = SdkExtensions.getExtensionVersion(30);
-        return extensionVersion;
+        return SdkExtensions.getExtensionVersion(30);
     }
 
     public static void createOverlayWindowContext(Context context) {
@@ -24,16 +22,13 @@ public abstract class ExtensionHelper {
     }
 
     public static int getExtensionVersion31() {
-        int extensionVersion;
-        extensionVersion = SdkExtensions.getExtensionVersion(31);
-        return extensionVersion;
+        return SdkExtensions.getExtensionVersion(31);
     }
 
     public static List getHistoricalProcessExitReasons(ActivityManager activityManager) {
         // A null package means the caller's own package, and pid 0 with max 0 returns every
         // recorded exit.
-        List list = activityManager.getHistoricalProcessExitReasons(null, 0, 0);
-        return list;
+        return activityManager.getHistoricalProcessExitReasons(null, 0, 0);
     }
 
 }
