@@ -1,6 +1,6 @@
 package com.extra.preferencelib.preferences.colorpicker;
 
-/** Skeleton: only what OptionClickListener's colour case reads. */
+/** The colour picker layout: only what OptionClickListener's colour case reads. */
 public class ColorPickerLayout {
     public ColorPicker colorPicker;
 
