@@ -38,7 +38,7 @@ public final class SystemBarUtils {
     }
 
     /** Starts the intent for result 1 when an activity resolves it; false when none does. */
-    public static boolean canResolveIntent(Activity activity, Intent intent) {
+    public static boolean startIfResolvable(Activity activity, Intent intent) {
         if (intent.resolveActivity(activity.getPackageManager()) == null) {
             return false;
         }

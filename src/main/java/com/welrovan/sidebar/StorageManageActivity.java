@@ -57,12 +57,12 @@ public class StorageManageActivity extends AppCompatActivity implements View.OnC
       if (id == R.id.sidebar_circle_view || id == R.id.sidebar_clean_garbage) {
          // When no activity resolves the storage settings intent, a short unsupported toast is
          // shown; the event is logged in both cases.
-         if (!SystemBarUtils.canResolveIntent(this, new Intent(Settings.ACTION_INTERNAL_STORAGE_SETTINGS))) {
+         if (!SystemBarUtils.startIfResolvable(this, new Intent(Settings.ACTION_INTERNAL_STORAGE_SETTINGS))) {
             ToastCompat.makeText(this, R.string.unsupport, Toast.LENGTH_SHORT).show();
          }
          MobclickAgent.onEvent(this, "storage_home_cleaner");
       } else if (id == R.id.sidebar_uninstalled_app) {
-         if (!SystemBarUtils.canResolveIntent(this, new Intent("android.intent.action.MANAGE_PACKAGE_STORAGE"))) {
+         if (!SystemBarUtils.startIfResolvable(this, new Intent("android.intent.action.MANAGE_PACKAGE_STORAGE"))) {
             ToastCompat.makeText(this, R.string.unsupport, Toast.LENGTH_SHORT).show();
          }
          MobclickAgent.onEvent(this, "storage_home_app");
