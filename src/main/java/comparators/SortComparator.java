@@ -9,9 +9,9 @@ import java.util.Comparator;
 public final class SortComparator implements Comparator {
     public final int mode;
 
-    public SortComparator(int order) {
+    public SortComparator(int mode) {
         super();
-        this.mode = order;
+        this.mode = mode;
     }
     @Override
     public final int compare(Object first, Object second) {

@@ -14,12 +14,12 @@ public final class UnitCollector
 implements Flow {
     @Override
     public final Object collect(FlowCollector collector, Continuation continuation) {
-        Object object = collector.emit(SingleValue.INSTANCE, continuation);
+        Object result = collector.emit(SingleValue.INSTANCE, continuation);
         Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
         // Hand the suspension marker back unchanged so the caller suspends too; otherwise emission
         // finished and Unit marks completion.
-        if (object == suspended) {
-            return object;
+        if (result == suspended) {
+            return result;
         }
         return Unit.INSTANCE;
     }
