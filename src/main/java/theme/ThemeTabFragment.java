@@ -47,7 +47,7 @@ public class ThemeTabFragment extends TabFragment implements ViewPager.OnPageCha
 
     @Override
     public TabView createTabView() {
-        return new ThemeDownloadAdapter(getContext());
+        return new ThemeTabView(getContext());
     }
     @Override
     public void setupTabs() {
