@@ -53,8 +53,8 @@ implements ViewPager.OnPageChangeListener {
             return;
         }
         View view = LayoutInflater.from(this.getContext()).inflate(R.layout.mine_tab_activity, this.container, true);
-        this.tabIndicator = (ThemeTab)view.findViewById(R.id.indicator_layout);
-        this.viewPager = (ViewPager)view.findViewById(R.id.viewpage);
+        this.tabIndicator = view.findViewById(R.id.indicator_layout);
+        this.viewPager = view.findViewById(R.id.viewpage);
         // Pages are added in the same order as tab indices 0, 1, 2 so pager and tab positions
         // match.
         this.pages.add(this.themeContainer);
@@ -72,7 +72,6 @@ implements ViewPager.OnPageChangeListener {
         this.tabIndicator.selectTab(this.currentPage);
         this.viewPager.setOnPageChangeListener(this);
         // let the tab strip follow the pager
-        ThemeTab tabIndicator = this.tabIndicator;
         this.viewPager.addOnPageChangeListener(tabIndicator);
         tabIndicator.pagerAttached = true;
         // Scrolls the strip so the selected tab is visible from the start.
@@ -90,8 +89,8 @@ implements ViewPager.OnPageChangeListener {
     }
 
     @Override
-    public final void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         BitmapUtils.prepare();
         String appliedTheme = ThemeUtil.getAppliedTheme(this.getContext());
         this.themeContainer = (TabView)LayoutInflater.from(this.getContext()).inflate(R.layout.mine_theme_container, null);
@@ -111,7 +110,7 @@ implements ViewPager.OnPageChangeListener {
         filter.addAction("com.welrovan.themeaction_installed_theme");
         filter.addAction("action_download_and_apply_theme");
         try {
-            ContextCompat.registerReceiver(this.getContext(), this.themeReceiver, filter, 4);
+            ContextCompat.registerReceiver(this.getContext(), this.themeReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
         }
         catch (Exception exception) {
             exception.printStackTrace();

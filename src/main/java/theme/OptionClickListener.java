@@ -32,8 +32,6 @@ implements DialogInterface.OnClickListener {
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
-        Object payload = this.payload;
-        Object owner = this.owner;
         switch (this.mode) {
             default: {
                 int color = ((ColorPickerLayout)owner).colorPicker.getColor();
@@ -47,7 +45,7 @@ implements DialogInterface.OnClickListener {
                 ThemeTabFragment fragment = (ThemeTabFragment)owner;
                 Context context = fragment.getContext();
                 // commit writes synchronously, so the new sort is stored before loadThemes runs.
-                context.getSharedPreferences("store_pref_file", 0).edit().putInt("theme_latest_sort", sort).commit();
+                context.getSharedPreferences("store_pref_file", Context.MODE_PRIVATE).edit().putInt("theme_latest_sort", sort).commit();
                 ThemeLatestView latestView = fragment.latestView;
                 if (latestView != null) {
                     latestView.loadThemes();

@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.preference.PreferenceManager;
 import android.text.TextUtils;
 import android.widget.BaseAdapter;
+import android.widget.Toast;
 
 import com.welrovan.theme.store.MineWallpaperView;
 import com.welrovan.theme.store.WallpaperEachCategoryActivity;
@@ -38,7 +39,6 @@ extends BroadcastReceiver {
 
     @Override
     public final void onReceive(Context context, Intent intent) {
-        Object target = this.target;
         switch (this.kind) {
             default: {
                 String action = intent.getAction();
@@ -48,7 +48,7 @@ extends BroadcastReceiver {
                 // exists: offline shows a toast, online a dialog plus a task posted 10 s later.
                 if (activity.progressDialog == null && activity.wallpaperJson == null && activity.wallpapers.size() == 0) {
                     if (!ToastUtil.isNetworkAvailable()) {
-                        BitmapUtils.makeToast(activity, 0, "Network is not available, please check").show();
+                        BitmapUtils.makeToast(activity, Toast.LENGTH_SHORT, "Network is not available, please check").show();
                     } else {
                         (activity.progressDialog = new ProgressDialog(activity)).setMessage("Loading...");
                         activity.progressDialog.show();

@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.text.TextUtils;
 import android.util.Log;
 import android.widget.BaseAdapter;
+import android.widget.Toast;
 
 import common.ConnectivityListener;
 
@@ -46,7 +47,6 @@ extends BroadcastReceiver {
 
     @Override
     public final void onReceive(Context context, Intent intent) {
-        Object owner = this.owner;
         switch (this.kind) {
             default: {
                 intent.getDataString();
@@ -57,7 +57,7 @@ extends BroadcastReceiver {
                 // dialog: offline shows a toast, online a dialog plus a task posted 10 s later.
                 if (activity.progressDialog == null && activity.themeJson == null && activity.themes.size() == 0) {
                     if (!ToastUtil.isNetworkAvailable()) {
-                        BitmapUtils.makeToast(activity, 0, "Network is not available, please check").show();
+                        BitmapUtils.makeToast(activity, Toast.LENGTH_SHORT, "Network is not available, please check").show();
                     } else {
                         (activity.progressDialog = new ProgressDialog(activity)).setMessage("Loading...");
                         activity.progressDialog.show();
@@ -115,7 +115,7 @@ extends BroadcastReceiver {
                 boolean wasConnected = monitor.connected;
                 monitor.connected = NetworkMonitor.isConnected(context);
                 if (wasConnected == ((NetworkMonitor)this.owner).connected) break;
-                if (Log.isLoggable("ConnectivityMonitor", 3)) {
+                if (Log.isLoggable("ConnectivityMonitor", Log.DEBUG)) {
                     boolean connected = ((NetworkMonitor)this.owner).connected;
                 }
                 NetworkMonitor current = (NetworkMonitor)this.owner;

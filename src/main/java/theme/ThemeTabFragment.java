@@ -58,9 +58,9 @@ public class ThemeTabFragment extends TabFragment implements ViewPager.OnPageCha
         }
         LayoutInflater inflater = LayoutInflater.from(getContext());
         View tabView = inflater.inflate(R.layout.theme_tab_activity, this.container, true);
-        tabIndicator = (ThemeTab) tabView.findViewById(R.id.indicator_layout);
-        viewPager = (ViewPager) tabView.findViewById(R.id.viewpage);
-        sortButton = (ImageView) tabView.findViewById(R.id.theme_sort);
+        tabIndicator = tabView.findViewById(R.id.indicator_layout);
+        viewPager = tabView.findViewById(R.id.viewpage);
+        sortButton = tabView.findViewById(R.id.theme_sort);
 
         // Pages are added in tab index order 0, 1 so pager and tab positions match.
         pages.add(latestView);
@@ -116,7 +116,7 @@ public class ThemeTabFragment extends TabFragment implements ViewPager.OnPageCha
         Resources resources = this.getResources();
         // Narrow means under 360 dp wide; for example 1080 px at density 3.0 is exactly 360 dp, so
         // not narrow.
-        isNarrowScreen = (float)resources.getDisplayMetrics().widthPixels / resources.getDisplayMetrics().density < 360F;
+        isNarrowScreen = resources.getDisplayMetrics().widthPixels / resources.getDisplayMetrics().density < 360F;
         ThemeUtil.getAppliedTheme(getContext());
 
         latestView = new ThemeLatestView(getContext(), null);
@@ -152,7 +152,7 @@ public class ThemeTabFragment extends TabFragment implements ViewPager.OnPageCha
     }
 
     @Override
-    public void onPageScrolled(int i, float v, int i1) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     @Override
@@ -161,7 +161,7 @@ public class ThemeTabFragment extends TabFragment implements ViewPager.OnPageCha
     }
 
     @Override
-    public void onPageScrollStateChanged(int i) {
+    public void onPageScrollStateChanged(int state) {
     }
 
     @Override
@@ -179,7 +179,6 @@ public class ThemeTabFragment extends TabFragment implements ViewPager.OnPageCha
     @Override
     public void onStart() {
         super.onStart();
-        ThemeLatestView latestView = this.latestView;
         // Both lists refresh only when flagged, then the flag clears so the next start skips it.
         if (this.needsRefresh) {
             latestView.update();
