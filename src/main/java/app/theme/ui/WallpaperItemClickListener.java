@@ -189,8 +189,8 @@ public final class WallpaperItemClickListener implements AdapterView.OnItemClick
             // range test above uses localWallpapers.size(), so wallpaperInfos must hold at least
             // that many entries or get throws.
             int index = position - 1;
-            WallpaperInfo2 wallpaperInfo2 = (WallpaperInfo2) wallpaperView.wallpaperInfos.get(index);
-            if (wallpaperInfo2.type.equals("normal")) {
+            SavedWallpaper savedWallpaper = (SavedWallpaper) wallpaperView.wallpaperInfos.get(index);
+            if (savedWallpaper.type.equals("normal")) {
                 Intent intent = new Intent();
                 // AppFlags.useCropper chooses between cropping first and setting the image as it
                 // is. Both screens receive the same file Uri.
@@ -200,7 +200,7 @@ public final class WallpaperItemClickListener implements AdapterView.OnItemClick
                     intent.setClass(wallpaperView.getContext(), WallpaperSetActivity.class);
                 }
                 // The full image sits next to the thumbnail as .jpg, .jpeg or .png
-                String imagePath = wallpaperInfo2.thumbPath.replace("thumb/", "").replace(".png", ".jpg");
+                String imagePath = savedWallpaper.thumbPath.replace("thumb/", "").replace(".png", ".jpg");
                 // This finds the full image. Example: "wp/thumb/a.png" becomes "wp/a.jpg"; if that
                 // is missing, "wp/a.jpeg"; if still missing, "wp/a.png". String.replace changes
                 // every match, so a "thumb/" or ".png" elsewhere in the path is rewritten too.
@@ -217,9 +217,9 @@ public final class WallpaperItemClickListener implements AdapterView.OnItemClick
                 wallpaperView.activity.startActivityForResult(intent, 1);
                 return;
             }
-            if (wallpaperInfo2.type.equals("type_water_ripple_wallpaper")) {
-                String type = wallpaperInfo2.type;
-                String dirName = wallpaperInfo2.dirName;
+            if (savedWallpaper.type.equals("type_water_ripple_wallpaper")) {
+                String type = savedWallpaper.type;
+                String dirName = savedWallpaper.dirName;
                 String root = KKStoreTabHostActivity.liveWallpaperRoot;
                 String separator = File.separator;
                 String maskPath;
@@ -269,8 +269,8 @@ public final class WallpaperItemClickListener implements AdapterView.OnItemClick
                     ToastUtil.setRippleWallpaper(wallpaperView.activity, backgroundPath, maskPath);
                     return;
                 }
-            } else if (wallpaperInfo2.type.equals("type_video_wallpaper")) {
-                String dirName = wallpaperInfo2.dirName;
+            } else if (savedWallpaper.type.equals("type_video_wallpaper")) {
+                String dirName = savedWallpaper.dirName;
                 // A local video that is not downloaded does nothing here. The online branch
                 // instead opens the preview in that case.
                 if (wallpaperView.isVideoDownloaded(dirName)) {
@@ -288,13 +288,13 @@ public final class WallpaperItemClickListener implements AdapterView.OnItemClick
                 }
             } else {
                 // Gradient has no file to check, so it starts directly.
-                if (wallpaperInfo2.type.equals("gradient")) {
+                if (savedWallpaper.type.equals("gradient")) {
                     ToastUtil.startWallpaperService(wallpaperView.activity, GradientWallpaperService.class);
                     return;
                 }
-                if (wallpaperInfo2.type.equals("bezier_clock")) {
-                    String type = wallpaperInfo2.type;
-                    String dirName = wallpaperInfo2.dirName;
+                if (savedWallpaper.type.equals("bezier_clock")) {
+                    String type = savedWallpaper.type;
+                    String dirName = savedWallpaper.dirName;
                     String root = KKStoreTabHostActivity.liveWallpaperRoot;
                     String separator = File.separator;
                     String backgroundPath;
@@ -332,9 +332,9 @@ public final class WallpaperItemClickListener implements AdapterView.OnItemClick
                         ToastUtil.startWallpaperService(wallpaperView.activity, BezierWallpaperService.class);
                         return;
                     }
-                } else if (wallpaperInfo2.type.equals("hypnotic_clock")) {
-                    String type = wallpaperInfo2.type;
-                    String dirName = wallpaperInfo2.dirName;
+                } else if (savedWallpaper.type.equals("hypnotic_clock")) {
+                    String type = savedWallpaper.type;
+                    String dirName = savedWallpaper.dirName;
                     String root = KKStoreTabHostActivity.liveWallpaperRoot;
                     String separator = File.separator;
                     String backgroundPath;
@@ -371,9 +371,9 @@ public final class WallpaperItemClickListener implements AdapterView.OnItemClick
                         ToastUtil.startWallpaperService(wallpaperView.activity, Clock2WallpaperService.class);
                         return;
                     }
-                } else if (wallpaperInfo2.type.equals("particle")) {
-                    String type = wallpaperInfo2.type;
-                    String dirName = wallpaperInfo2.dirName;
+                } else if (savedWallpaper.type.equals("particle")) {
+                    String type = savedWallpaper.type;
+                    String dirName = savedWallpaper.dirName;
                     String root = KKStoreTabHostActivity.liveWallpaperRoot;
                     String separator = File.separator;
                     String backgroundPath;
@@ -411,9 +411,9 @@ public final class WallpaperItemClickListener implements AdapterView.OnItemClick
                         ToastUtil.startWallpaperService(wallpaperView.activity, ParticleWallpaperServices.class);
                         return;
                     }
-                } else if (wallpaperInfo2.type.equals("xperiaz01")) {
-                    String type = wallpaperInfo2.type;
-                    String dirName = wallpaperInfo2.dirName;
+                } else if (savedWallpaper.type.equals("xperiaz01")) {
+                    String type = savedWallpaper.type;
+                    String dirName = savedWallpaper.dirName;
                     String root = KKStoreTabHostActivity.liveWallpaperRoot;
                     String separator = File.separator;
                     String backgroundPath;
@@ -449,9 +449,9 @@ public final class WallpaperItemClickListener implements AdapterView.OnItemClick
                         ToastUtil.startWallpaperService(wallpaperView.activity, XperiaZ01WallpaperServices.class);
                         return;
                     }
-                } else if (wallpaperInfo2.type.equals("xperiaz02")) {
-                    String type = wallpaperInfo2.type;
-                    String dirName = wallpaperInfo2.dirName;
+                } else if (savedWallpaper.type.equals("xperiaz02")) {
+                    String type = savedWallpaper.type;
+                    String dirName = savedWallpaper.dirName;
                     String root = KKStoreTabHostActivity.liveWallpaperRoot;
                     String separator = File.separator;
                     String backgroundPath;
@@ -487,9 +487,9 @@ public final class WallpaperItemClickListener implements AdapterView.OnItemClick
                         ToastUtil.startWallpaperService(wallpaperView.activity, XperiaZ02WallpaperServices.class);
                         return;
                     }
-                } else if (wallpaperInfo2.type.equals("xperiaz03")) {
-                    String type = wallpaperInfo2.type;
-                    String dirName = wallpaperInfo2.dirName;
+                } else if (savedWallpaper.type.equals("xperiaz03")) {
+                    String type = savedWallpaper.type;
+                    String dirName = savedWallpaper.dirName;
                     String root = KKStoreTabHostActivity.liveWallpaperRoot;
                     String separator = File.separator;
                     String backgroundPath;
@@ -525,9 +525,9 @@ public final class WallpaperItemClickListener implements AdapterView.OnItemClick
                         ToastUtil.startWallpaperService(wallpaperView.activity, XperiaZ03WallpaperServices.class);
                         return;
                     }
-                } else if (wallpaperInfo2.type.equals("space")) {
-                    String type = wallpaperInfo2.type;
-                    String dirName = wallpaperInfo2.dirName;
+                } else if (savedWallpaper.type.equals("space")) {
+                    String type = savedWallpaper.type;
+                    String dirName = savedWallpaper.dirName;
                     String root = KKStoreTabHostActivity.liveWallpaperRoot;
                     String separator = File.separator;
                     // Space wallpapers are tested on a zip named after dirName, while the folder

@@ -27,7 +27,7 @@ import com.welrovan.theme.store.livewallpaper.videowallpaper.VideoWallpaperServi
 import java.io.File;
 import java.util.ArrayList;
 
-import app.theme.ui.WallpaperInfo2;
+import app.theme.ui.SavedWallpaper;
 import app.theme.ui.WallpaperItemClickListener;
 import model.OnlineWallpaperItem;
 import theme.ThemeChangeReceiver;
@@ -67,7 +67,7 @@ public class MineWallpaperView extends TabView {
         for (Object wallpaper : wallpapers) {
             String path = (String) wallpaper;
             String name = new File(path).getName();
-            WallpaperInfo2 item = new WallpaperInfo2("normal", null, path);
+            SavedWallpaper item = new SavedWallpaper("normal", null, path);
             for (String type : LIVE_TYPES) {
                 if (path.contains("/thumb/") && name.startsWith(type)) {
                     String dirName = name.substring(type.length(), name.lastIndexOf('.'));
@@ -75,7 +75,7 @@ public class MineWallpaperView extends TabView {
                     if (type.equals("type_video_wallpaper")) {
                         dirName = KKStoreTabHostActivity.liveWallpaperRoot + "/.ThemePlay/wallpaper/LiveWallpaper/" + dirName;
                     }
-                    item = new WallpaperInfo2(type, dirName, path);
+                    item = new SavedWallpaper(type, dirName, path);
                     break;
                 }
             }
@@ -151,8 +151,8 @@ public class MineWallpaperView extends TabView {
             Object image = null;
             if (item == null) {
                 name.setText(R.string.wallpaper_pick_gallery);
-            } else if (item instanceof WallpaperInfo2) {
-                WallpaperInfo2 saved = (WallpaperInfo2) item;
+            } else if (item instanceof SavedWallpaper) {
+                SavedWallpaper saved = (SavedWallpaper) item;
                 name.setText(new File(saved.dirName != null ? saved.dirName : saved.thumbPath).getName());
                 image = new File(saved.thumbPath);
             } else {

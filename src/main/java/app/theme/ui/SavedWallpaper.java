@@ -5,12 +5,12 @@ package app.theme.ui;
  * wallpaper, whose files lie in .ThemePlay/wallpaper/LiveWallpaper/dirName (a video's dirName is its
  * file's path).
  */
-public class WallpaperInfo2 {
+public class SavedWallpaper {
     public final String type;
     public final String dirName;
     public final String thumbPath;
 
-    public WallpaperInfo2(String type, String dirName, String thumbPath) {
+    public SavedWallpaper(String type, String dirName, String thumbPath) {
         this.type = type;
         this.dirName = dirName;
         this.thumbPath = thumbPath;
