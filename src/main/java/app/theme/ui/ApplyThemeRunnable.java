@@ -20,8 +20,8 @@ public final class ApplyThemeRunnable implements Runnable {
     public final ThemeApplyActivity activity;
     public final int position;
 
-    public ApplyThemeRunnable(MineIconPackView adapter, int position) {
-        this.view = adapter;
+    public ApplyThemeRunnable(MineIconPackView view, int position) {
+        this.view = view;
         this.activity = null;
         this.position = position;
     }
@@ -55,41 +55,41 @@ public final class ApplyThemeRunnable implements Runnable {
             activity.sendBroadcast(new Intent(activity.getPackageName() + "_THEME_APPLY_FINISH_ACTION").setPackage(activity.getPackageName()));
             return;
         }
-        MineIconPackView adapter = this.view;
-        ThemeData data = (ThemeData) adapter.themes.get(position);
+        MineIconPackView iconPackView = this.view;
+        ThemeData data = (ThemeData) iconPackView.themes.get(position);
         try {
             // A null applied package is only logged; nothing is applied in that case.
-            if (adapter.appliedThemePkg == null) {
-                ListUtil.logParam(adapter.context, "ThemeStore", "applyTheme_mApplyThemePkg_is_null");
+            if (iconPackView.appliedThemePkg == null) {
+                ListUtil.logParam(iconPackView.context, "ThemeStore", "applyTheme_mApplyThemePkg_is_null");
             }
 
-            if (adapter.appliedThemePkg != null) {
+            if (iconPackView.appliedThemePkg != null) {
                 // Reapplying the current theme skips prefs and broadcast but still updates the
                 // applied flags.
-                if (!adapter.appliedThemePkg.equals(data.packageName)) {
-                    apply(adapter.context, data);
+                if (!iconPackView.appliedThemePkg.equals(data.packageName)) {
+                    apply(iconPackView.context, data);
                 }
 
                 // Clear the flag on the previously applied theme
-                if (adapter.themePositions.get(adapter.appliedThemePkg) != null) {
+                if (iconPackView.themePositions.get(iconPackView.appliedThemePkg) != null) {
                     // Shadows the field; this is the previously applied theme's index.
-                    int position = (Integer) adapter.themePositions.get(adapter.appliedThemePkg);
-                    ((ThemeData) adapter.themes.get(position)).isApplied = false;
+                    int position = (Integer) iconPackView.themePositions.get(iconPackView.appliedThemePkg);
+                    ((ThemeData) iconPackView.themes.get(position)).isApplied = false;
                 }
 
                 // Set after clearing the old flag, so reapplying the same theme ends with it still
                 // marked applied.
-                adapter.appliedThemePkg = data.packageName;
+                iconPackView.appliedThemePkg = data.packageName;
                 data.isApplied = true;
             }
         } catch (Exception e) {
             e.printStackTrace();
-            ListUtil.logParam(adapter.context, "ThemeStore", "applyTheme_run_ex");
+            ListUtil.logParam(iconPackView.context, "ThemeStore", "applyTheme_run_ex");
         }
-        if (adapter.loadingDialog != null) {
-            adapter.loadingDialog.dismiss();
+        if (iconPackView.loadingDialog != null) {
+            iconPackView.loadingDialog.dismiss();
         }
-        adapter.update();
+        iconPackView.update();
     }
 
 }

@@ -17,7 +17,6 @@ public final class GridSpacingDecoration extends RecyclerView.ItemDecoration {
         super.getItemOffsets(outRect, view, parent, state);
         // A single item takes only the first-item case.
         int position = parent.getChildAdapterPosition(view);
-        ThemeImageAdapter adapter = this.adapter;
         // First item gets full spacing on the left, the last on the right, others half each side;
         // spacing 36 gives 18 + 18 inner gaps.
         if (position == 0) {

@@ -12,10 +12,10 @@ public final class IconPackDialogListener implements DialogInterface.OnClickList
     public final int position;
     public final String packageName;
 
-    public IconPackDialogListener(MineIconPackView adapter, int position, String ThemePackageName) {
-        this.view = adapter;
+    public IconPackDialogListener(MineIconPackView view, int position, String packageName) {
+        this.view = view;
         this.position = position;
-        this.packageName = ThemePackageName;
+        this.packageName = packageName;
     }
 
     @Override

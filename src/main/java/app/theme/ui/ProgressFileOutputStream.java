@@ -17,7 +17,6 @@ public final class ProgressFileOutputStream extends FileOutputStream {
     public final void write(byte buffer[], int offset, int count) throws IOException {
         // Counts only after the write succeeds, so a failed write is never reported.
         super.write(buffer, offset, count);
-        DownloadTask counter = this.counter;
         counter.downloadedBytes += count;
         // Reports the running total, not this chunk: 4096 then 8192 after two full buffers.
         DownloadTask.postProgress(counter, new Integer[]{counter.downloadedBytes});

@@ -15,7 +15,6 @@ public final class StoreTabCheckListener implements RadioGroup.OnCheckedChangeLi
 
     @Override
     public void onCheckedChanged(RadioGroup group, int checkedId) {
-        KKStoreTabHostActivity activity = this.activity;
         // Tabs map to pager pages 0, 1 and 2; false switches pages without the scroll animation.
         if (checkedId == R.id.theme_tab) {
             activity.toolbar.setTitle(R.string.play_theme_tab_title);

@@ -58,7 +58,6 @@ public final class ThemeImageAdapter extends RecyclerView.Adapter {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ImageViewHolder viewHolder = (ImageViewHolder) holder;
-        ThemeDownloadActivity activity = this.activity;
         String url = activity.previewUrls[position];
         ShapeableImageView imageView = viewHolder.imageView;
 

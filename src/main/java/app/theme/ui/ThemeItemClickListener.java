@@ -37,7 +37,6 @@ public final class ThemeItemClickListener implements View.OnClickListener {
             case 0: {
                 ThemeDownloadAdapter adapter = (ThemeDownloadAdapter) this.adapter;
                 Intent intent = new Intent(adapter.context, ThemeApplyActivity.class);
-                ThemeData item = this.item;
                 intent.putExtra("theme_data", item);
                 intent.putExtra("position", position);
                 // Only the wallpaper adapter package is flagged as a color wallpaper; a null

@@ -54,7 +54,6 @@ public final class WallpaperItemClickListener implements AdapterView.OnItemClick
      */
     @Override
     public final void onItemClick(AdapterView adapterView, View view, int position, long id) {
-        MineWallpaperView wallpaperView = this.wallpaperView;
         if (id == 0L) {
             // The first item opens the system photo picker
             int viewType = MineWallpaperView.viewType;
