@@ -1,6 +1,7 @@
 package app.theme.task;
 
 import android.app.Activity;
+import android.app.WallpaperManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -84,9 +85,9 @@ public final class ThemeAsyncTask extends AsyncTask {
     /**
      * Wallpaper mode. payload is filled in onPreExecute from the displayed wallpaper.
      */
-    public ThemeAsyncTask(WallpaperSetActivity theme, Context context, int flag) {
+    public ThemeAsyncTask(WallpaperSetActivity activity, Context context, int flag) {
         this.mode = 2;
-        this.host = theme;
+        this.host = activity;
         this.payload = null;
         this.source = context;
         this.screenFlag = flag;
@@ -96,7 +97,7 @@ public final class ThemeAsyncTask extends AsyncTask {
      * Extraction mode. The output directory is created up front, and a failure here is only
      * logged.
      */
-    public ThemeAsyncTask(String zipPath, String outputDir, ThemeDownloadActivity theme) {
+    public ThemeAsyncTask(String zipPath, String outputDir, ThemeDownloadActivity activity) {
         this.mode = 1;
         this.screenFlag = 0;
         this.source = new File(zipPath);
@@ -105,7 +106,7 @@ public final class ThemeAsyncTask extends AsyncTask {
         if (!file.exists() && !file.mkdirs()) {
             Log.e("ZipExtractorTaskUtil", "Failed to make directories:" + file.getAbsolutePath());
         }
-        this.host = theme;
+        this.host = activity;
     }
 
     /**
@@ -143,34 +144,34 @@ public final class ThemeAsyncTask extends AsyncTask {
                 }
                 try {
                     bufferedInputStream.close();
-                } catch (IOException e2) {
-                    e2.printStackTrace();
+                } catch (IOException e) {
+                    e.printStackTrace();
                 }
-            } catch (IOException e3) {
-                e3.printStackTrace();
+            } catch (IOException e) {
+                e.printStackTrace();
                 try {
                     bufferedOutputStream.close();
-                } catch (IOException e4) {
-                    e4.printStackTrace();
+                } catch (IOException closeError) {
+                    closeError.printStackTrace();
                 }
                 try {
                     bufferedInputStream.close();
-                } catch (IOException e5) {
-                    e5.printStackTrace();
+                } catch (IOException closeError) {
+                    closeError.printStackTrace();
                 }
-                throw e3;
+                throw e;
             }
             return total;
         } catch (Throwable th) {
             try {
                 bufferedOutputStream.close();
-            } catch (IOException e6) {
-                e6.printStackTrace();
+            } catch (IOException e) {
+                e.printStackTrace();
             }
             try {
                 bufferedInputStream.close();
-            } catch (IOException e7) {
-                e7.printStackTrace();
+            } catch (IOException e) {
+                e.printStackTrace();
             }
             throw th;
         }
@@ -223,18 +224,18 @@ public final class ThemeAsyncTask extends AsyncTask {
                                 // The key is used as a drawable id in the package's resources.
                                 // Zero gives no bitmap, and a non-numeric key throws and is
                                 // swallowed below, which has the same effect.
-                                int parseInt = Integer.parseInt(key);
-                                if (parseInt != 0) {
+                                int resId = Integer.parseInt(key);
+                                if (resId != 0) {
                                     Resources resources = iconListView.iconResources;
                                     try {
-                                        drawable = ResourcesCompat.getDrawableForDensity(resources, parseInt, iconListView.density, null);
+                                        drawable = ResourcesCompat.getDrawableForDensity(resources, resId, iconListView.density, null);
                                     } catch (Resources.NotFoundException e) {
                                         drawable = null;
                                     }
                                     bitmap = DeviceFlags.drawableToBitmap(drawable, iconListView.context);
                                 }
                             } catch (Exception e) {
-                            } catch (Error e2) {
+                            } catch (Error e) {
                             }
                         }
                         if (bitmap == null || bitmap.isRecycled()) {
@@ -275,7 +276,7 @@ public final class ThemeAsyncTask extends AsyncTask {
                                     if (!canonicalPath.startsWith(targetDir.getCanonicalPath() + File.separator)) {
                                         throw new SecurityException("Found Zip Path Traversal Vulnerability with " + canonicalPath);
                                     }
-                                } catch (SecurityException e3) {
+                                } catch (SecurityException e) {
                                     // entries resolving outside the target directory are skipped
                                     continue;
                                 }
@@ -293,21 +294,21 @@ public final class ThemeAsyncTask extends AsyncTask {
                             }
                             openedZip.close();
                             zipFile = openedZip;
-                        } catch (ZipException e4) {
+                        } catch (ZipException e) {
                             zipFile = openedZip;
-                            e4.printStackTrace();
+                            e.printStackTrace();
                             if (zipFile != null) {
                                 zipFile.close();
                             }
                             return null;
-                        } catch (IOException e5) {
+                        } catch (IOException e) {
                             zipFile = openedZip;
-                            e5.printStackTrace();
+                            e.printStackTrace();
                             if (zipFile != null) {
                                 zipFile.close();
                             }
                             return null;
-                        } catch (IllegalArgumentException e6) {
+                        } catch (IllegalArgumentException badZip) {
                             zipFile = openedZip;
                             try {
                                 // Raised for entries ZipFile cannot read as valid names. The error
@@ -319,7 +320,7 @@ public final class ThemeAsyncTask extends AsyncTask {
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
-                            e6.printStackTrace();
+                            badZip.printStackTrace();
                             if (zipFile != null) {
                                 zipFile.close();
                             }
@@ -329,25 +330,25 @@ public final class ThemeAsyncTask extends AsyncTask {
                             if (zipFile != null) {
                                 try {
                                     zipFile.close();
-                                } catch (IOException e7) {
-                                    e7.printStackTrace();
+                                } catch (IOException e) {
+                                    e.printStackTrace();
                                 }
                             }
                             throw th;
                         }
-                    } catch (ZipException e8) {
-                        e8.printStackTrace();
+                    } catch (ZipException e) {
+                        e.printStackTrace();
                         if (zipFile != null) {
                             zipFile.close();
                         }
                         return null;
-                    } catch (IOException e9) {
-                        e9.printStackTrace();
+                    } catch (IOException e) {
+                        e.printStackTrace();
                         if (zipFile != null) {
                             zipFile.close();
                         }
                         return null;
-                    } catch (IllegalArgumentException e10) {
+                    } catch (IllegalArgumentException badZip) {
                         // Raised while the archive opens, so zipFile is still null and the name
                         // comes from file. The error is reported and the source zip is deleted.
                         try {
@@ -358,36 +359,36 @@ public final class ThemeAsyncTask extends AsyncTask {
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
-                        e10.printStackTrace();
+                        badZip.printStackTrace();
                         if (zipFile != null) {
                             zipFile.close();
                         }
                         return null;
                     }
-                } catch (IOException e11) {
-                    e11.printStackTrace();
+                } catch (IOException e) {
+                    e.printStackTrace();
                     return null;
                 }
                 return Long.valueOf(extracted);
             default:
-                WallpaperSetActivity theme = (WallpaperSetActivity) this.host;
+                WallpaperSetActivity activity = (WallpaperSetActivity) this.host;
                 boolean success = true;
                 try {
                     // The wallpaper is sized to twice the screen width and one screen height. A
                     // 1080x1920 screen gives 2160x1920.
-                    PointF pointF = new PointF(ScreenInfo.screenWidth * 2, ScreenInfo.screenHeight);
-                    Bitmap wallpaperBitmap = ThemeImageUtils.scaleBitmap((Bitmap) this.payload, pointF);
-                    ThemeImageUtils.prepareWallpaper(theme);
+                    PointF wallpaperSize = new PointF(ScreenInfo.screenWidth * 2, ScreenInfo.screenHeight);
+                    Bitmap wallpaperBitmap = ThemeImageUtils.scaleBitmap((Bitmap) this.payload, wallpaperSize);
+                    ThemeImageUtils.prepareWallpaper(activity);
                     int screen = this.screenFlag;
                     // Flag 3 applies the wallpaper to targets 1 and 2. Any other value is passed
                     // through unchanged.
                     if (screen == 3) {
-                        ThemeImageUtils.applyWallpaper(theme, wallpaperBitmap, pointF, 1);
-                        ThemeImageUtils.applyWallpaper(theme, wallpaperBitmap, pointF, 2);
+                        ThemeImageUtils.applyWallpaper(activity, wallpaperBitmap, wallpaperSize, WallpaperManager.FLAG_SYSTEM);
+                        ThemeImageUtils.applyWallpaper(activity, wallpaperBitmap, wallpaperSize, WallpaperManager.FLAG_LOCK);
                     } else {
-                        ThemeImageUtils.applyWallpaper(theme, wallpaperBitmap, pointF, screen);
+                        ThemeImageUtils.applyWallpaper(activity, wallpaperBitmap, wallpaperSize, screen);
                     }
-                    Handler handler = theme.handler;
+                    Handler handler = activity.handler;
                     if (handler != null) {
                         // Message 1002 is sent once applying succeeds, before the wallpaper is
                         // saved.
@@ -395,24 +396,24 @@ public final class ThemeAsyncTask extends AsyncTask {
                     }
                     // A stored URI takes precedence, and the scaled bitmap is saved to
                     // wallpaperInfo's path only when there is no URI.
-                    if (theme.wallpaperUri != null) {
-                        WallpaperSetActivity.saveWallpaperUri(theme, theme.wallpaperUri);
-                    } else if (theme.wallpaperInfo != null) {
-                        WallpaperSetActivity.saveWallpaperBitmap(wallpaperBitmap, theme.wallpaperInfo.path);
+                    if (activity.wallpaperUri != null) {
+                        WallpaperSetActivity.saveWallpaperUri(activity, activity.wallpaperUri);
+                    } else if (activity.wallpaperInfo != null) {
+                        WallpaperSetActivity.saveWallpaperBitmap(wallpaperBitmap, activity.wallpaperInfo.path);
                     }
                     // the pages of saved wallpapers list it
-                    theme.sendBroadcast(new Intent("action_theme_install_update").setPackage(theme.getPackageName()));
-                } catch (OutOfMemoryError e12) {
+                    activity.sendBroadcast(new Intent("action_theme_install_update").setPackage(activity.getPackageName()));
+                } catch (OutOfMemoryError e) {
                     System.gc();
-                    e12.printStackTrace();
+                    e.printStackTrace();
                     success = false;
-                } catch (IOException e13) {
-                    e13.printStackTrace();
+                } catch (IOException e) {
+                    e.printStackTrace();
                     success = false;
-                } catch (Exception e14) {
-                    e14.printStackTrace();
-                    if (theme.handler != null) {
-                        theme.handler.sendEmptyMessage(1001);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    if (activity.handler != null) {
+                        activity.handler.sendEmptyMessage(1001);
                     }
                     success = false;
                 }
@@ -490,12 +491,12 @@ public final class ThemeAsyncTask extends AsyncTask {
                 return;
             default:
                 super.onPreExecute();
-                WallpaperSetActivity theme = (WallpaperSetActivity) this.host;
-                ((View) theme.findViewById(R.id.watting)).setVisibility(View.VISIBLE);
+                WallpaperSetActivity activity = (WallpaperSetActivity) this.host;
+                activity.findViewById(R.id.watting).setVisibility(View.VISIBLE);
                 try {
                     // The bitmap is taken on the UI thread before doInBackground runs. If the
                     // drawable is not a BitmapDrawable, payload stays null.
-                    this.payload = ((BitmapDrawable) theme.wallpaperView.getDrawable()).getBitmap();
+                    this.payload = ((BitmapDrawable) activity.wallpaperView.getDrawable()).getBitmap();
                     return;
                 } catch (Exception e) {
                     e.printStackTrace();
