@@ -1,6 +1,6 @@
 package adapter;
 
-/** Told when a recommended app's media file is downloaded; host is its AppRecommendActivity (ActionRunnable2 kind 4). */
+/** Told when a recommended app's media file is downloaded; host is its AppRecommendActivity (PairActionRunnable kind 4). */
 public final class MediaLoadCallback {
     public Object host;
 }

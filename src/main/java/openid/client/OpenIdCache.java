@@ -1,6 +1,6 @@
 package openid.client;
 
-import app.launcher.tasks.ActionRunnable2;
+import app.launcher.tasks.PairActionRunnable;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -329,7 +329,7 @@ public final class OpenIdCache {
     public final void removeAsync(String str, String str2) {
         SharedPreferences.Editor editor = getEditor(str);
         ((HashMap) dirtyFlags).put(str, 0);
-        ((ThreadHandler) handler).post(new ActionRunnable2(3, editor, str2));
+        ((ThreadHandler) handler).post(new PairActionRunnable(3, editor, str2));
     }
 
     /**

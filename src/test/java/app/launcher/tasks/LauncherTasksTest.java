@@ -56,7 +56,7 @@ public class LauncherTasksTest {
         assertTrue(prefs.contains("kept"));
 
         Intent intent = new Intent(app, BringToFrontActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        new ActionRunnable2(0, Robolectric.buildActivity(BringToFrontActivity.class).get(), intent).run();
+        new PairActionRunnable(0, Robolectric.buildActivity(BringToFrontActivity.class).get(), intent).run();
         assertEquals(intent, shadowOf(app).getNextStartedActivity());
     }
 

@@ -19,19 +19,19 @@ import app.cache.key.QueueItem;
 /**
  * Same per-kind dispatch as UiActionTask, with first and second cast according to kind.
  */
-public final class ActionRunnable2 implements Runnable {
+public final class PairActionRunnable implements Runnable {
 
     public final int kind;
     public final Object first;
     public final Object second;
 
-    public ActionRunnable2(int type, Object first, Object obj2) {
+    public PairActionRunnable(int type, Object first, Object obj2) {
         this.kind = type;
         this.first = first;
         this.second = obj2;
     }
 
-    public ActionRunnable2(Object second, int kind, Object first, boolean isActivity) {
+    public PairActionRunnable(Object second, int kind, Object first, boolean isActivity) {
         this.kind = kind;
         this.second = second;
         this.first = first;
@@ -40,7 +40,7 @@ public final class ActionRunnable2 implements Runnable {
     /**
      * Always builds the default branch, with a fresh ItemQueue(8) as first.
      */
-    public ActionRunnable2(EventBus queue) {
+    public PairActionRunnable(EventBus queue) {
         this.kind = 6;
         this.second = queue;
         this.first = new ItemQueue(8);
