@@ -72,7 +72,7 @@ public final class ActionRunnable implements Runnable {
                 return;
             case 10:
                 int[] intervalValues = SettingsActivity.intervalValues;
-                ((ViewGroup) this.target).setVisibility(8);
+                ((ViewGroup) this.target).setVisibility(View.GONE);
                 return;
             case 11:
                 SidebarCallback sidebarCallback = (SidebarCallback) this.target;
@@ -90,8 +90,8 @@ public final class ActionRunnable implements Runnable {
                 Uri artworkUri = FeaturedArtSource.artworkUri;
                 FeaturedArtSource featuredArtSource = (FeaturedArtSource) this.target;
                 featuredArtSource.getClass();
-                // The source itself serves as the Context. Duration 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(featuredArtSource, R.string.featuredart_source_error_no_artwork_to_share, 0).show();
+                // The source itself serves as the Context.
+                Toast.makeText(featuredArtSource, R.string.featuredart_source_error_no_artwork_to_share, Toast.LENGTH_SHORT).show();
                 return;
             case 15:
                 ((TimeChangeListener) this.target).onTimeChange();

@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.os.Message;
 import android.text.TextUtils;
 import android.view.View;
+import android.widget.Toast;
 
 import com.android.billingclient.api.AdStats;
 import com.android.billingclient.api.q_2;
@@ -110,15 +111,15 @@ public final class ControlRunnable implements Runnable {
                 if (topSitesFile != null) {
                     content = BitmapUtils.readFile(topSitesFile);
                 }
-                // A missing or empty TopSites.txt hides the layout (8 is View.GONE).
+                // A missing or empty TopSites.txt hides the layout.
                 if (TextUtils.isEmpty(content)) {
-                    ((SearchActivity) holder.value).binding.topSitesLayout.setVisibility(8);
+                    ((SearchActivity) holder.value).binding.topSitesLayout.setVisibility(View.GONE);
                     return;
                 }
                 SearchActivity searchActivity = (SearchActivity) holder.value;
-                // 0 is View.VISIBLE. The parsed list is shared with the adapter, which is then
+                // The parsed list is shared with the adapter, which is then
                 // told to redraw.
-                searchActivity.binding.topSitesLayout.setVisibility(0);
+                searchActivity.binding.topSitesLayout.setVisibility(View.VISIBLE);
                 searchActivity.topSites = BitmapUtils.parseSites(content);
                 TopSitesAdapter adapter = searchActivity.topSitesAdapter;
                 adapter.items = searchActivity.topSites;
@@ -189,7 +190,7 @@ public final class ControlRunnable implements Runnable {
                 ArrayList wallpapers = wallpaperEachCategoryActivity.wallpapers;
                 // The toast appears only for a loaded but empty list; a null list shows nothing.
                 if (wallpapers != null && wallpapers.size() <= 0) {
-                    BitmapUtils.makeToast(wallpaperEachCategoryActivity, 0, "Time out, please check later").show();
+                    BitmapUtils.makeToast(wallpaperEachCategoryActivity, Toast.LENGTH_SHORT, "Time out, please check later").show();
                     return;
                 }
                 return;

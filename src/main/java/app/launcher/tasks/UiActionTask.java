@@ -83,8 +83,7 @@ public final class UiActionTask implements Runnable {
                 WallpaperCropActivity activity = (WallpaperCropActivity) second;
                 int status = ((BitmapSource) first).state;
                 if (status != 2) {
-                    // 1 is Toast.LENGTH_LONG.
-                    Toast.makeText(activity, R.string.wallpaper_load_fail, 1).show();
+                    Toast.makeText(activity, R.string.wallpaper_load_fail, Toast.LENGTH_LONG).show();
                     activity.finish();
                 } else {
                     activity.setWallpaperButton.setEnabled(true);
