@@ -16,9 +16,9 @@ public final class AnimatorValueListener implements ValueAnimator.AnimatorUpdate
     public final int kind;
     public final Object target;
 
-    public AnimatorValueListener(Object obj, int kind) {
+    public AnimatorValueListener(Object target, int kind) {
         this.kind = kind;
-        this.target = obj;
+        this.target = target;
     }
 
     @Override

@@ -36,17 +36,16 @@ public final class BackgroundActionRunnable implements Runnable {
     public final int kind;
     public final Object target;
 
-    public BackgroundActionRunnable(Object obj, int kind) {
+    public BackgroundActionRunnable(Object target, int kind) {
         this.kind = kind;
-        this.target = obj;
+        this.target = target;
     }
 
     @Override
     public final void run() {
-        Object obj = this.target;
         switch (this.kind) {
             case 0:
-                GuideSetDefaultActivity guideSetDefaultActivity = (GuideSetDefaultActivity) obj;
+                GuideSetDefaultActivity guideSetDefaultActivity = (GuideSetDefaultActivity) target;
                 // Alpha is restored before the animators start, so the guide is visible from the
                 // first frame.
                 guideSetDefaultActivity.guideContent.setAlpha(1.0f);
@@ -65,17 +64,17 @@ public final class BackgroundActionRunnable implements Runnable {
                 }
                 return;
             case 1:
-                Drawable drawable = ((SVGImageView) ((LiuDigtalClock7) obj).weatherIconIv).getDrawable();
+                Drawable drawable = ((SVGImageView) ((LiuDigtalClock7) target).weatherIconIv).getDrawable();
                 if (drawable instanceof Animatable) {
                     ((Animatable) drawable).stop();
                     return;
                 }
                 return;
             case 2:
-                ((DialogHolder) obj).dialog.dismiss();
+                ((DialogHolder) target).dialog.dismiss();
                 return;
             case 4:
-                AnimatedDrawable animatedDrawable = (AnimatedDrawable) obj;
+                AnimatedDrawable animatedDrawable = (AnimatedDrawable) target;
                 animatedDrawable.getClass();
                 // Progress is clamped to 1. With duration 300 and 150 ms elapsed it is 0.5; at 450
                 // ms it is 1.
@@ -94,7 +93,7 @@ public final class BackgroundActionRunnable implements Runnable {
                 animatedDrawable.invalidateSelf();
                 return;
             case 5:
-                IconShapeSettingActivity iconShapeSettingActivity = (IconShapeSettingActivity) obj;
+                IconShapeSettingActivity iconShapeSettingActivity = (IconShapeSettingActivity) target;
                 iconShapeSettingActivity.iconsLoading = true;
                 iconShapeSettingActivity.iconProcessor.getClass();
                 // The processed-bitmap map is cleared before reprocessing, so earlier results are
@@ -150,17 +149,17 @@ public final class BackgroundActionRunnable implements Runnable {
                 }
                 return;
             case 6:
-                ((AdMobBean) obj).load(AdStats.appContext);
+                ((AdMobBean) target).load(AdStats.appContext);
                 return;
             case 8:
                 String[] previewNames = ThemeApplyActivity.previewNames;
-                ((ThemeApplyActivity) obj).getClass();
+                ((ThemeApplyActivity) target).getClass();
                 return;
             default:
                 // Blocks the calling thread with sleeps between steps, from 1 to maxValue. It
                 // stops early once animating is cleared.
-                for (int step = 1; step <= ((AnnularView) obj).maxValue; step++) {
-                    AnnularView annularView = (AnnularView) obj;
+                for (int step = 1; step <= ((AnnularView) target).maxValue; step++) {
+                    AnnularView annularView = (AnnularView) target;
                     // Message 16 is sent on every step, before progress advances.
                     annularView.handler.sendEmptyMessage(16);
                     if (annularView.animating) {
@@ -172,8 +171,8 @@ public final class BackgroundActionRunnable implements Runnable {
                         }
                         // The last eighth slows down. With maxValue 80, steps 71 to 80 each add 1
                         // ms to delay.
-                        if (step > ((AnnularView) obj).maxValue * 7 / 8) {
-                            AnnularView slowingView = (AnnularView) obj;
+                        if (step > ((AnnularView) target).maxValue * 7 / 8) {
+                            AnnularView slowingView = (AnnularView) target;
                             slowingView.delay++;
                         }
                     } else {

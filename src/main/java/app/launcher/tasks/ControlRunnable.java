@@ -41,9 +41,9 @@ public final class ControlRunnable implements Runnable {
     public final int kind;
     public final Object target;
 
-    public ControlRunnable(Object obj, int kind) {
+    public ControlRunnable(Object target, int kind) {
         this.kind = kind;
-        this.target = obj;
+        this.target = target;
     }
 
     @Override
@@ -101,8 +101,8 @@ public final class ControlRunnable implements Runnable {
                         e.printStackTrace();
                         return;
                     }
-                } catch (Exception e2) {
-                    e2.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                     return;
                 }
             case 3:

@@ -18,7 +18,7 @@ public final class GuideTranslateListener implements ValueAnimator.AnimatorUpdat
      */
     @Override
     public final void onAnimationUpdate(ValueAnimator valueAnimator) {
-        float floatValue = (float) valueAnimator.getAnimatedValue();
-        guideView.animatedView.setTranslationX(floatValue);
+        float translationX = (float) valueAnimator.getAnimatedValue();
+        guideView.animatedView.setTranslationX(translationX);
     }
 }

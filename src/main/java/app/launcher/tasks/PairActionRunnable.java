@@ -25,10 +25,10 @@ public final class PairActionRunnable implements Runnable {
     public final Object first;
     public final Object second;
 
-    public PairActionRunnable(int type, Object first, Object obj2) {
-        this.kind = type;
+    public PairActionRunnable(int kind, Object first, Object second) {
+        this.kind = kind;
         this.first = first;
-        this.second = obj2;
+        this.second = second;
     }
 
     public PairActionRunnable(Object second, int kind, Object first, boolean isActivity) {
@@ -48,42 +48,39 @@ public final class PairActionRunnable implements Runnable {
 
     @Override
     public final void run() {
-        int i = kind;
-        Object param = second;
-        Object param2 = first;
-        switch (i) {
+        switch (kind) {
             case 0: {
                 // Starting from the application context requires FLAG_ACTIVITY_NEW_TASK on the
                 // Intent. Without it the start fails and is only logged.
                 try {
-                    ((Activity) param2).getApplicationContext().startActivity((Intent) param);
-                } catch (Exception e2) {
-                    e2.printStackTrace();
+                    ((Activity) first).getApplicationContext().startActivity((Intent) second);
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
                 return;
             }
             case 2: {
-                com.material.widget.DelayedClick bVar2 = (com.material.widget.DelayedClick) param;
+                com.material.widget.DelayedClick delayedClick = (com.material.widget.DelayedClick) second;
                 // Cleared before the listener runs, so pending is already false inside onClick.
-                bVar2.pending = false;
-                View view = (View) param2;
-                if (bVar2.clickListener != null) {
-                    bVar2.clickListener.onClick(view);
+                delayedClick.pending = false;
+                View view = (View) first;
+                if (delayedClick.clickListener != null) {
+                    delayedClick.clickListener.onClick(view);
                 }
                 return;
             }
             case 3: {
-                SharedPreferences.Editor editor = (SharedPreferences.Editor) param2;
+                SharedPreferences.Editor editor = (SharedPreferences.Editor) first;
                 // commit writes synchronously on the calling thread.
-                editor.remove((String) param).commit();
+                editor.remove((String) second).commit();
 
                 return;
             }
             case 4: {
-                MediaLoadCallback holder = (MediaLoadCallback) param;
+                MediaLoadCallback holder = (MediaLoadCallback) second;
                 // Skips display once the activity is finishing.
                 if (!((AppRecommendActivity) holder.host).isFinishing()) {
-                    File downloadFile = (File) param2;
+                    File downloadFile = (File) first;
                     if (downloadFile != null && downloadFile.exists()) {
                         String name = downloadFile.getName();
                         AppRecommendActivity activity = (AppRecommendActivity) holder.host;
@@ -109,11 +106,11 @@ public final class PairActionRunnable implements Runnable {
             default: {
                 // The dispatcher must have a post queued before this runs; a null poll fails
                 // loudly.
-                QueueItem pendingPost = ((ItemQueue) param2).poll();
+                QueueItem pendingPost = ((ItemQueue) first).poll();
                 if (pendingPost == null) {
                     throw new IllegalStateException("No pending post available");
                 }
-                ((EventBus) param).dispatch(pendingPost);
+                ((EventBus) second).dispatch(pendingPost);
                 return;
             }
         }

@@ -64,9 +64,6 @@ public final class UiActionTask implements Runnable {
 
     @Override
     public final void run() {
-        Object first = this.first;
-        Object second = this.second;
-
         switch (kind) {
             // kind 0: first is the Activity and second the Intent. A failed launch is logged, not
             // rethrown.

@@ -10,9 +10,9 @@ public final class ViewBackgroundEndListener extends AnimatorListenerAdapter {
     public final int kind;
     public final GuideSetDefaultView view;
 
-    public ViewBackgroundEndListener(GuideSetDefaultView guideSetDefaultView, int kind) {
+    public ViewBackgroundEndListener(GuideSetDefaultView view, int kind) {
         this.kind = kind;
-        this.view = guideSetDefaultView;
+        this.view = view;
     }
 
     @Override
