@@ -27,8 +27,7 @@ public class WallpaperHelper {
      * result at that moment decide its class, and later calls return the same object.
      */
     public static WallpaperHelper getInstance(Context context) {
-        Object lock = WallpaperHelper.LOCK;
-        synchronized(lock) {
+        synchronized(WallpaperHelper.LOCK) {
             if(WallpaperHelper.instance == null) {
                 if(CompatCheck.isSupported()) {
                     WallpaperHelper.instance = new LegacyWallpaperHelper(context.getApplicationContext());
@@ -42,7 +41,7 @@ public class WallpaperHelper {
         }
     }
 
-    public void setWallpaperStream(ByteArrayInputStream byteArrayInputStream, int which) throws IOException {
-        this.wallpaperManager.setStream(byteArrayInputStream);
+    public void setWallpaperStream(ByteArrayInputStream stream, int which) throws IOException {
+        this.wallpaperManager.setStream(stream);
     }
 }
