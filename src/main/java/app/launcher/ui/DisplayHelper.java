@@ -4,11 +4,11 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.util.TypedValue;
 
-public final class CompatCheck {
+public final class DisplayHelper {
     /** Whether the display is read in compatibility mode; both modes read the default display here. */
     public static boolean compatMode;
 
-    private CompatCheck() {
+    private DisplayHelper() {
     }
 
     public static int dpToPx(Context context, float dp) {
