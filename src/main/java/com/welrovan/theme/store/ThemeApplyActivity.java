@@ -45,7 +45,7 @@ import com.bumptech.glide.Priority;
 import com.welrovan.oreo.R;
 import com.welrovan.sidebar.ActionReceiver;
 
-import app.launcher.util.DeviceFlags;
+import app.launcher.util.SystemBarFlags;
 import app.launcher.util.TaskRunner;
 
 import storage.FileUtil;
@@ -628,10 +628,10 @@ public class ThemeApplyActivity extends AppCompatActivity implements View.OnClic
         BitmapUtils.initialize();
         super.onCreate(savedInstanceState);
         EdgeToEdge.enable(this);
-        DeviceFlags.applyStatusBarFlags(getWindow());
-        DeviceFlags.applyNavigationBarFlags(getWindow());
+        SystemBarFlags.applyStatusBarFlags(getWindow());
+        SystemBarFlags.applyNavigationBarFlags(getWindow());
         binding = DataBindingUtil.setContentView(this, R.layout.theme_apply_activity);
-        DeviceFlags.applyRootInsets(binding.getRoot(), false);
+        SystemBarFlags.applyRootInsets(binding.getRoot(), false);
         ViewCompat.setOnApplyWindowInsetsListener(binding.contentContainer, new WindowInsetsHandler());
 
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
