@@ -510,18 +510,18 @@ public final class UiActionTask implements Runnable {
                                 miUIMan.likeCount = 5342;
                                 miUIMan.zipSize = 0.12;
 
-                                ThemeData miUILade = new ThemeData();
-                                miUILade.name = "MIUI Lady";
-                                miUILade.packageName = "com.welrovan.theme.MIUI Lady";
-                                miUILade.downloadable = true;
-                                miUILade.zipUrl = "https://cdn.example/constellation_theme/MIUI Lady.zip";
-                                miUILade.thumbnailUrls.add("https://cdn.example/constellation_theme/miui_preview_lady_2.jpg");
-                                miUILade.previewUrl = "https://cdn.example/constellation_theme/miui_preview_lady_2.jpg";
-                                miUILade.saveDir = FileUtil.themeDir;
-                                miUILade.isInstalled = false;
-                                miUILade.position = ((ThemeLatestView)second).themes.size();
-                                miUILade.likeCount = 4811;
-                                miUILade.zipSize = 0.12;
+                                ThemeData miUILady = new ThemeData();
+                                miUILady.name = "MIUI Lady";
+                                miUILady.packageName = "com.welrovan.theme.MIUI Lady";
+                                miUILady.downloadable = true;
+                                miUILady.zipUrl = "https://cdn.example/constellation_theme/MIUI Lady.zip";
+                                miUILady.thumbnailUrls.add("https://cdn.example/constellation_theme/miui_preview_lady_2.jpg");
+                                miUILady.previewUrl = "https://cdn.example/constellation_theme/miui_preview_lady_2.jpg";
+                                miUILady.saveDir = FileUtil.themeDir;
+                                miUILady.isInstalled = false;
+                                miUILady.position = ((ThemeLatestView)second).themes.size();
+                                miUILady.likeCount = 4811;
+                                miUILady.zipSize = 0.12;
 
                                 ThemeData businessMIUI = new ThemeData();
                                 businessMIUI.name = "MIUI Business";
@@ -541,7 +541,7 @@ public final class UiActionTask implements Runnable {
                                 // push earlier built-ins further back.
                                 latestThemes.add(new Random().nextInt(Math.min(4, latestThemes.size() + 1)), businessMIUI);
                                 latestThemes.add(new Random().nextInt(Math.min(5, latestThemes.size() + 1)), miUIMan);
-                                latestThemes.add(new Random().nextInt(Math.min(6, latestThemes.size() + 1)), miUILade);
+                                latestThemes.add(new Random().nextInt(Math.min(6, latestThemes.size() + 1)), miUILady);
                                 latestThemes.add(new Random().nextInt(Math.min(7, latestThemes.size() + 1)), defaultTheme);
                             }
                         }
