@@ -56,7 +56,6 @@ public final class WallpaperItemClickListener implements AdapterView.OnItemClick
     public final void onItemClick(AdapterView adapterView, View view, int position, long id) {
         if (id == 0L) {
             // The first item opens the system photo picker
-            int viewType = MineWallpaperView.viewType;
             // Only the store tab host owns the picker launcher. In any other context a tap on the
             // first slot is ignored.
             if (wallpaperView.getContext() instanceof KKStoreTabHostActivity) {
@@ -73,8 +72,6 @@ public final class WallpaperItemClickListener implements AdapterView.OnItemClick
             // beyond the online list is ignored rather than thrown.
             if (onlineWallpapers.size() > index) {
                 OnlineWallpaperItem item = (OnlineWallpaperItem) onlineWallpapers.get(index);
-                String thumbName = item.thumbName;
-                String root = KKStoreTabHostActivity.liveWallpaperRoot;
                 String separator = File.separator;
                 String type = item.type;
                 // The ripple type needs two files, an image and a mask, both looked up under
@@ -219,7 +216,6 @@ public final class WallpaperItemClickListener implements AdapterView.OnItemClick
             if (savedWallpaper.type.equals("type_water_ripple_wallpaper")) {
                 String type = savedWallpaper.type;
                 String dirName = savedWallpaper.dirName;
-                String root = KKStoreTabHostActivity.liveWallpaperRoot;
                 String separator = File.separator;
                 String maskPath;
                 String backgroundPath;
@@ -294,7 +290,6 @@ public final class WallpaperItemClickListener implements AdapterView.OnItemClick
                 if (savedWallpaper.type.equals("bezier_clock")) {
                     String type = savedWallpaper.type;
                     String dirName = savedWallpaper.dirName;
-                    String root = KKStoreTabHostActivity.liveWallpaperRoot;
                     String separator = File.separator;
                     String backgroundPath;
                     // This switch repeats the type test just made, so only the bezier case runs.
@@ -334,7 +329,6 @@ public final class WallpaperItemClickListener implements AdapterView.OnItemClick
                 } else if (savedWallpaper.type.equals("hypnotic_clock")) {
                     String type = savedWallpaper.type;
                     String dirName = savedWallpaper.dirName;
-                    String root = KKStoreTabHostActivity.liveWallpaperRoot;
                     String separator = File.separator;
                     String backgroundPath;
                     switch (type) {
@@ -373,7 +367,6 @@ public final class WallpaperItemClickListener implements AdapterView.OnItemClick
                 } else if (savedWallpaper.type.equals("particle")) {
                     String type = savedWallpaper.type;
                     String dirName = savedWallpaper.dirName;
-                    String root = KKStoreTabHostActivity.liveWallpaperRoot;
                     String separator = File.separator;
                     String backgroundPath;
                     switch (type) {
@@ -413,7 +406,6 @@ public final class WallpaperItemClickListener implements AdapterView.OnItemClick
                 } else if (savedWallpaper.type.equals("xperiaz01")) {
                     String type = savedWallpaper.type;
                     String dirName = savedWallpaper.dirName;
-                    String root = KKStoreTabHostActivity.liveWallpaperRoot;
                     String separator = File.separator;
                     String backgroundPath;
                     switch (type) {
@@ -451,7 +443,6 @@ public final class WallpaperItemClickListener implements AdapterView.OnItemClick
                 } else if (savedWallpaper.type.equals("xperiaz02")) {
                     String type = savedWallpaper.type;
                     String dirName = savedWallpaper.dirName;
-                    String root = KKStoreTabHostActivity.liveWallpaperRoot;
                     String separator = File.separator;
                     String backgroundPath;
                     switch (type) {
@@ -489,7 +480,6 @@ public final class WallpaperItemClickListener implements AdapterView.OnItemClick
                 } else if (savedWallpaper.type.equals("xperiaz03")) {
                     String type = savedWallpaper.type;
                     String dirName = savedWallpaper.dirName;
-                    String root = KKStoreTabHostActivity.liveWallpaperRoot;
                     String separator = File.separator;
                     String backgroundPath;
                     switch (type) {
@@ -527,7 +517,6 @@ public final class WallpaperItemClickListener implements AdapterView.OnItemClick
                 } else if (savedWallpaper.type.equals("space")) {
                     String type = savedWallpaper.type;
                     String dirName = savedWallpaper.dirName;
-                    String root = KKStoreTabHostActivity.liveWallpaperRoot;
                     String separator = File.separator;
                     // Space wallpapers are tested on a zip named after dirName, while the folder
                     // path without the extension is what gets saved. Example: dirName "stars"
