@@ -20,7 +20,7 @@ public final class AdMobAppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallb
      * On failure -1 is logged as the request time, but only when a request was stamped and
      * adsEnabled is still true; adsEnabled is then turned off.
      */
-    @Override // com.google.android.gms.ads.AdLoadCallback
+    @Override
     public final void onAdFailedToLoad(LoadAdError loadAdError) {
         super.onAdFailedToLoad(loadAdError);
         AdMobBean adMobBean = this.bean;
@@ -37,7 +37,7 @@ public final class AdMobAppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallb
         adMobBean.adsEnabled = false;
     }
 
-    @Override // com.google.android.gms.ads.AdLoadCallback
+    @Override
     public final void onAdLoaded(AppOpenAd appOpenAd) {
         AppOpenAd appOpenAd2 = appOpenAd;
         super.onAdLoaded(appOpenAd2);

@@ -24,7 +24,7 @@ public final class AdMobDismissCallback extends FullScreenContentCallback {
         this.bean = adMobBean;
     }
 
-    @Override // com.google.android.gms.ads.FullScreenContentCallback
+    @Override
     public final void onAdDismissedFullScreenContent() {
         switch (this.kind) {
             case 0:
@@ -66,7 +66,7 @@ public final class AdMobDismissCallback extends FullScreenContentCallback {
         }
     }
 
-    @Override // com.google.android.gms.ads.FullScreenContentCallback
+    @Override
     public final void onAdFailedToShowFullScreenContent(AdError adError) {
         AdMobBean adMobBean = this.bean;
         switch (this.kind) {
@@ -87,7 +87,7 @@ public final class AdMobDismissCallback extends FullScreenContentCallback {
         }
     }
 
-    @Override // com.google.android.gms.ads.FullScreenContentCallback
+    @Override
     public final void onAdShowedFullScreenContent() {
         AdMobBean adMobBean = this.bean;
         switch (this.kind) {

@@ -14,7 +14,7 @@ public final class AdMobFullScreenCallback extends FullScreenContentCallback {
      * Forwards only the dismissal to the bean's listener; the listener stays set and bean status
      * is unchanged.
      */
-    @Override // com.google.android.gms.ads.FullScreenContentCallback
+    @Override
     public final void onAdDismissedFullScreenContent() {
         super.onAdDismissedFullScreenContent();
         AdMobBean adMobBean = this.bean;

@@ -19,7 +19,7 @@ public final class AdMobInterstitialLoadCallback extends InterstitialAdLoadCallb
     /**
      * Sets status fail and counts a no-fill, the same tally FacebookAd uses for its errors.
      */
-    @Override // com.google.android.gms.ads.AdLoadCallback
+    @Override
     public final void onAdFailedToLoad(LoadAdError loadAdError) {
         super.onAdFailedToLoad(loadAdError);
         AdMobBean adMobBean = this.bean;
@@ -33,7 +33,7 @@ public final class AdMobInterstitialLoadCallback extends InterstitialAdLoadCallb
         AdStats.incrementCounter(AdStats.appContext, "daily_req_ad_no_filled");
     }
 
-    @Override // com.google.android.gms.ads.AdLoadCallback
+    @Override
     public final void onAdLoaded(InterstitialAd interstitialAd) {
         InterstitialAd interstitialAd2 = interstitialAd;
         super.onAdLoaded(interstitialAd2);

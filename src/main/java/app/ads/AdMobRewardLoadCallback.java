@@ -16,7 +16,7 @@ public final class AdMobRewardLoadCallback extends RewardedAdLoadCallback {
         this.bean = adMobBean;
     }
 
-    @Override // com.google.android.gms.ads.AdLoadCallback
+    @Override
     public final void onAdFailedToLoad(LoadAdError loadAdError) {
         loadAdError.getMessage();
         AdMobBean adMobBean = this.bean;
@@ -24,7 +24,7 @@ public final class AdMobRewardLoadCallback extends RewardedAdLoadCallback {
         adMobBean.status = "fail";
     }
 
-    @Override // com.google.android.gms.ads.AdLoadCallback
+    @Override
     public final void onAdLoaded(RewardedAd rewardedAd) {
         RewardedAd rewardedAd2 = rewardedAd;
         AdMobBean adMobBean = this.bean;

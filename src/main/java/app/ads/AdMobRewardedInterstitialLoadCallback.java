@@ -19,7 +19,7 @@ public final class AdMobRewardedInterstitialLoadCallback extends RewardedInterst
     /**
      * Sets status fail and counts a no-fill, in line with the plain interstitial path.
      */
-    @Override // com.google.android.gms.ads.AdLoadCallback
+    @Override
     public final void onAdFailedToLoad(LoadAdError loadAdError) {
         super.onAdFailedToLoad(loadAdError);
         AdMobBean adMobBean = this.bean;
@@ -32,7 +32,7 @@ public final class AdMobRewardedInterstitialLoadCallback extends RewardedInterst
         AdStats.incrementCounter(AdStats.appContext, "daily_req_ad_no_filled");
     }
 
-    @Override // com.google.android.gms.ads.AdLoadCallback
+    @Override
     public final void onAdLoaded(RewardedInterstitialAd rewardedInterstitialAd) {
         RewardedInterstitialAd rewardedInterstitialAd2 = rewardedInterstitialAd;
         super.onAdLoaded(rewardedInterstitialAd2);

@@ -18,7 +18,7 @@ public final class AdSourceComparator implements Comparator {
         this.helper = adStats;
     }
 
-    @Override // java.util.Comparator
+    @Override
     public final int compare(Object obj, Object obj2) {
         BaseAd baseAd = (BaseAd) obj;
         BaseAd baseAd2 = (BaseAd) obj2;

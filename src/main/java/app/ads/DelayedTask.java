@@ -20,7 +20,7 @@ public final class DelayedTask implements Runnable {
         this.kind = i;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         switch (this.kind) {
             case 0: {

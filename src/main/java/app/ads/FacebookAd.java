@@ -56,7 +56,7 @@ public final class FacebookAd extends BaseAd implements InterstitialAdListener, 
      * Returns the interstitial only when adType is interstitial and it has finished loading;
      * otherwise null.
      */
-    @Override // app.ads.BaseAd
+    @Override
     public final Object getAd() {
         BaseAd baseAd = this.parent;
         if (baseAd != null) {
@@ -73,7 +73,7 @@ public final class FacebookAd extends BaseAd implements InterstitialAdListener, 
         return null;
     }
 
-    @Override // app.ads.BaseAd
+    @Override
     public final boolean isReady() {
         BaseAd baseAd = this.parent;
         if (baseAd != null) {
@@ -115,7 +115,7 @@ public final class FacebookAd extends BaseAd implements InterstitialAdListener, 
      * Order: skip on null context, log install and connectivity, then need both, the interval, a
      * matching stored package name, no parent, the daily caps and AdStats.isAdAllowed.
      */
-    @Override // app.ads.BaseAd
+    @Override
     public final void load(Context context) {
         if (context == null) {
             return;
@@ -172,7 +172,7 @@ public final class FacebookAd extends BaseAd implements InterstitialAdListener, 
         }
     }
 
-    @Override // com.facebook.ads.AdListener
+    @Override
     public final void onAdClicked(Ad ad) {
         AdStats.incrementCounter(AdStats.appContext, "daily_click_ad");
     }
@@ -180,7 +180,7 @@ public final class FacebookAd extends BaseAd implements InterstitialAdListener, 
     /**
      * A no-fill is counted on every error, but state resets only while an ad object exists.
      */
-    @Override // com.facebook.ads.AdListener
+    @Override
     public final void onError(Ad ad, AdError adError) {
         AdStats.incrementCounter(AdStats.appContext, "daily_req_ad_no_filled");
         if (this.interstitialAd != null) {
@@ -197,7 +197,7 @@ public final class FacebookAd extends BaseAd implements InterstitialAdListener, 
      * The shown ad is destroyed and status set to none so the next load builds a new one; a
      * ControlRunnable is then posted 2000 ms later on the main handler.
      */
-    @Override // com.facebook.ads.InterstitialAdListener
+    @Override
     public final void onInterstitialDismissed(Ad ad) {
         InterstitialAd interstitialAd = this.interstitialAd;
         if (interstitialAd != null) {
@@ -215,7 +215,7 @@ public final class FacebookAd extends BaseAd implements InterstitialAdListener, 
         int flag = AdConfig.flag;
     }
 
-    @Override // com.facebook.ads.InterstitialAdListener
+    @Override
     public final void onInterstitialDisplayed(Ad ad) {
         toString();
         int flag = AdConfig.flag;
@@ -225,7 +225,7 @@ public final class FacebookAd extends BaseAd implements InterstitialAdListener, 
      * Same gates as load apart from connectivity; parent delegation happens only once every gate
      * has passed.
      */
-    @Override // app.ads.BaseAd
+    @Override
     public final void show(Activity activity) {
         if (!isFacebookInstalled(activity)) {
             int flag = AdConfig.flag;
