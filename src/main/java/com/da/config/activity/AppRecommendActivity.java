@@ -4,7 +4,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.da.config.view.MediaView;
 
-/** Skeleton: only what UiActionTask and PairActionRunnable use of the recommended-app screen. */
+/** The recommended-app screen: only what UiActionTask and PairActionRunnable use of it. */
 public class AppRecommendActivity extends AppCompatActivity {
     public RecommendInfo recommendInfo;
     public MediaView mediaView;
