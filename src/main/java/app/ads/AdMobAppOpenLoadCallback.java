@@ -12,8 +12,8 @@ import java.util.Objects;
 public final class AdMobAppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
     public final AdMobBean bean;
 
-    public AdMobAppOpenLoadCallback(AdMobBean adMobBean) {
-        this.bean = adMobBean;
+    public AdMobAppOpenLoadCallback(AdMobBean bean) {
+        this.bean = bean;
     }
 
     /**
@@ -39,22 +39,21 @@ public final class AdMobAppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallb
 
     @Override
     public final void onAdLoaded(AppOpenAd appOpenAd) {
-        AppOpenAd appOpenAd2 = appOpenAd;
-        super.onAdLoaded(appOpenAd2);
-        AdMobBean adMobBean2 = this.bean;
-        adMobBean2.appOpenAd = appOpenAd2;
+        super.onAdLoaded(appOpenAd);
+        AdMobBean adMobBean = this.bean;
+        adMobBean.appOpenAd = appOpenAd;
         long currentTimeMillis = System.currentTimeMillis();
-        long requestTime = adMobBean2.lastRequestTime;
+        long requestTime = adMobBean.lastRequestTime;
         // Timing is logged once per stamped request: lastRequestTime and adsEnabled are reset
         // right after logging.
-        if (requestTime > 0 && adMobBean2.adsEnabled) {
-            long j = currentTimeMillis - requestTime;
-            long j2 = (int) (j / 1000);
-            int i = (int) (j2 + (j % 1000 > 0 ? 1 : 0));
-            ListUtil.logParam(AdStats.appContext, "openapp_ad_req_time", "" + i);
-            adMobBean2.lastRequestTime = -1L;
-            adMobBean2.adsEnabled = false;
+        if (requestTime > 0 && adMobBean.adsEnabled) {
+            long elapsedMillis = currentTimeMillis - requestTime;
+            long wholeSeconds = (int) (elapsedMillis / 1000);
+            int seconds = (int) (wholeSeconds + (elapsedMillis % 1000 > 0 ? 1 : 0));
+            ListUtil.logParam(AdStats.appContext, "openapp_ad_req_time", "" + seconds);
+            adMobBean.lastRequestTime = -1L;
+            adMobBean.adsEnabled = false;
         }
-        adMobBean2.onAdFilled();
+        adMobBean.onAdFilled();
     }
 }

@@ -19,9 +19,9 @@ public final class AdMobDismissCallback extends FullScreenContentCallback {
     public final int kind;
     public final AdMobBean bean;
 
-    public AdMobDismissCallback(AdMobBean adMobBean, int i) {
-        this.kind = i;
-        this.bean = adMobBean;
+    public AdMobDismissCallback(AdMobBean bean, int kind) {
+        this.kind = kind;
+        this.bean = bean;
     }
 
     @Override
@@ -29,23 +29,22 @@ public final class AdMobDismissCallback extends FullScreenContentCallback {
         switch (this.kind) {
             case 0:
                 super.onAdDismissedFullScreenContent();
-                AdMobBean adMobBean2 = this.bean;
-                Objects.toString(adMobBean2.listener);
-                AdClosedListener adClosedListener = adMobBean2.listener;
-                if (adClosedListener != null) {
-                    adClosedListener.onAdClosed();
+                Objects.toString(bean.listener);
+                AdClosedListener listener = bean.listener;
+                if (listener != null) {
+                    listener.onAdClosed();
                 }
-                if (TextUtils.equals("interstitial", adMobBean2.adType)) {
+                if (TextUtils.equals("interstitial", bean.adType)) {
                     // Cleared on dismissal and set on show, so isAppOpenShowing is true only while an
                     // interstitial is on screen.
                     AdMobBean.isAppOpenShowing = false;
                 }
                 // The listener is dropped after one close callback so a later ad cannot call a
                 // stale caller.
-                adMobBean2.listener = null;
+                bean.listener = null;
                 // Only app-open and rewarded interstitial post InsetsListener kind 10 after 2000
                 // ms; plain interstitials post nothing.
-                if (TextUtils.equals(adMobBean2.adType, "app_open") || TextUtils.equals(adMobBean2.adType, "reward_interstitial")) {
+                if (TextUtils.equals(bean.adType, "app_open") || TextUtils.equals(bean.adType, "reward_interstitial")) {
                     AdStats.ensureMainHandler(AdStats.appContext);
                     AdStats.mainHandler.postDelayed(new InsetsListener(this, 10), 2000L);
                     return;
@@ -53,13 +52,12 @@ public final class AdMobDismissCallback extends FullScreenContentCallback {
                 return;
             default:
                 super.onAdDismissedFullScreenContent();
-                AdMobBean adMobBean3 = this.bean;
-                Objects.toString(adMobBean3.listener);
-                AdClosedListener adClosedListener2 = adMobBean3.listener;
-                if (adClosedListener2 != null) {
-                    adClosedListener2.onAdClosed();
+                Objects.toString(bean.listener);
+                AdClosedListener closeListener = bean.listener;
+                if (closeListener != null) {
+                    closeListener.onAdClosed();
                 }
-                adMobBean3.listener = null;
+                bean.listener = null;
                 AdStats.ensureMainHandler(AdStats.appContext);
                 AdStats.mainHandler.postDelayed(new InsetsListener(this, 11), 2000L);
                 return;
@@ -72,7 +70,7 @@ public final class AdMobDismissCallback extends FullScreenContentCallback {
         switch (this.kind) {
             case 0:
                 super.onAdFailedToShowFullScreenContent(adError);
-                String str = adMobBean.placement;
+                String placement = adMobBean.placement;
                 Objects.toString(adError);
                 int i = AdConfig.flag;
                 // Status none after a failed show lets the next request start from scratch.

@@ -6,8 +6,8 @@ import com.google.android.gms.ads.FullScreenContentCallback;
 public final class AdMobFullScreenCallback extends FullScreenContentCallback {
     public final AdMobBean bean;
 
-    public AdMobFullScreenCallback(AdMobBean adMobBean) {
-        this.bean = adMobBean;
+    public AdMobFullScreenCallback(AdMobBean bean) {
+        this.bean = bean;
     }
 
     /**

@@ -12,8 +12,8 @@ import java.util.Objects;
 public final class AdMobInterstitialLoadCallback extends InterstitialAdLoadCallback {
     public final AdMobBean bean;
 
-    public AdMobInterstitialLoadCallback(AdMobBean adMobBean) {
-        this.bean = adMobBean;
+    public AdMobInterstitialLoadCallback(AdMobBean bean) {
+        this.bean = bean;
     }
 
     /**
@@ -35,13 +35,12 @@ public final class AdMobInterstitialLoadCallback extends InterstitialAdLoadCallb
 
     @Override
     public final void onAdLoaded(InterstitialAd interstitialAd) {
-        InterstitialAd interstitialAd2 = interstitialAd;
-        super.onAdLoaded(interstitialAd2);
-        AdMobBean adMobBean2 = this.bean;
-        adMobBean2.interstitialAd = interstitialAd2;
+        super.onAdLoaded(interstitialAd);
+        AdMobBean adMobBean = this.bean;
+        adMobBean.interstitialAd = interstitialAd;
         // The shared appOpenContentCallback is attached before the bean records the fill, so show
         // and dismiss events are caught once the ad is usable.
-        interstitialAd2.setFullScreenContentCallback(adMobBean2.appOpenContentCallback);
-        adMobBean2.onAdFilled();
+        interstitialAd.setFullScreenContentCallback(adMobBean.appOpenContentCallback);
+        adMobBean.onAdFilled();
     }
 }

@@ -12,8 +12,8 @@ import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 public final class AdMobRewardLoadCallback extends RewardedAdLoadCallback {
     public final AdMobBean bean;
 
-    public AdMobRewardLoadCallback(AdMobBean adMobBean) {
-        this.bean = adMobBean;
+    public AdMobRewardLoadCallback(AdMobBean bean) {
+        this.bean = bean;
     }
 
     @Override
@@ -26,12 +26,11 @@ public final class AdMobRewardLoadCallback extends RewardedAdLoadCallback {
 
     @Override
     public final void onAdLoaded(RewardedAd rewardedAd) {
-        RewardedAd rewardedAd2 = rewardedAd;
         AdMobBean adMobBean = this.bean;
-        adMobBean.rewardedAd = rewardedAd2;
+        adMobBean.rewardedAd = rewardedAd;
         adMobBean.status = "suc";
         // The bean's event handler is attached as soon as the ad loads, so show and dismiss events
         // reach the bean.
-        rewardedAd2.setFullScreenContentCallback(adMobBean.adEventHandler);
+        rewardedAd.setFullScreenContentCallback(adMobBean.adEventHandler);
     }
 }

@@ -12,8 +12,8 @@ import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 public final class AdMobRewardLoadListener extends RewardedAdLoadCallback {
     public final AdMobBean bean;
 
-    public AdMobRewardLoadListener(AdMobBean adMobBean) {
-        this.bean = adMobBean;
+    public AdMobRewardLoadListener(AdMobBean bean) {
+        this.bean = bean;
     }
 
     @Override
@@ -26,11 +26,10 @@ public final class AdMobRewardLoadListener extends RewardedAdLoadCallback {
 
     @Override
     public final void onAdLoaded(RewardedAd rewardedAd) {
-        RewardedAd rewardedAd2 = rewardedAd;
         AdMobBean adMobBean = this.bean;
-        adMobBean.rewardedAd = rewardedAd2;
+        adMobBean.rewardedAd = rewardedAd;
         adMobBean.status = "suc";
         // The handler is attached on load, so every later full-screen event reaches the bean.
-        rewardedAd2.setFullScreenContentCallback(adMobBean.adEventHandler);
+        rewardedAd.setFullScreenContentCallback(adMobBean.adEventHandler);
     }
 }

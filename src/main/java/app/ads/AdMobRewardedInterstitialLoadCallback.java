@@ -12,8 +12,8 @@ import java.util.Objects;
 public final class AdMobRewardedInterstitialLoadCallback extends RewardedInterstitialAdLoadCallback {
     public final AdMobBean bean;
 
-    public AdMobRewardedInterstitialLoadCallback(AdMobBean adMobBean) {
-        this.bean = adMobBean;
+    public AdMobRewardedInterstitialLoadCallback(AdMobBean bean) {
+        this.bean = bean;
     }
 
     /**
@@ -34,13 +34,12 @@ public final class AdMobRewardedInterstitialLoadCallback extends RewardedInterst
 
     @Override
     public final void onAdLoaded(RewardedInterstitialAd rewardedInterstitialAd) {
-        RewardedInterstitialAd rewardedInterstitialAd2 = rewardedInterstitialAd;
-        super.onAdLoaded(rewardedInterstitialAd2);
-        AdMobBean adMobBean2 = this.bean;
-        adMobBean2.rewardedInterstitialAd = rewardedInterstitialAd2;
+        super.onAdLoaded(rewardedInterstitialAd);
+        AdMobBean adMobBean = this.bean;
+        adMobBean.rewardedInterstitialAd = rewardedInterstitialAd;
         // Rewarded interstitials reuse the bean's appOpenContentCallback, so show and dismiss
         // handling matches plain interstitials.
-        rewardedInterstitialAd2.setFullScreenContentCallback(adMobBean2.appOpenContentCallback);
-        adMobBean2.onAdFilled();
+        rewardedInterstitialAd.setFullScreenContentCallback(adMobBean.appOpenContentCallback);
+        adMobBean.onAdFilled();
     }
 }

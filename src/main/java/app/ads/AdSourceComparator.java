@@ -14,17 +14,17 @@ public final class AdSourceComparator implements Comparator {
      */
     public final AdStats helper;
 
-    public AdSourceComparator(AdStats adStats) {
-        this.helper = adStats;
+    public AdSourceComparator(AdStats helper) {
+        this.helper = helper;
     }
 
     @Override
-    public final int compare(Object obj, Object obj2) {
-        BaseAd baseAd = (BaseAd) obj;
-        BaseAd baseAd2 = (BaseAd) obj2;
-        if (TextUtils.equals(baseAd.source, baseAd2.source)) {
+    public final int compare(Object first, Object second) {
+        BaseAd firstAd = (BaseAd) first;
+        BaseAd secondAd = (BaseAd) second;
+        if (TextUtils.equals(firstAd.source, secondAd.source)) {
             return 0;
         }
-        return TextUtils.equals(baseAd.source, (String) this.helper.defaultSource) ? -1 : 1;
+        return TextUtils.equals(firstAd.source, (String) this.helper.defaultSource) ? -1 : 1;
     }
 }

@@ -39,8 +39,8 @@ public abstract class BaseAd {
     // A loaded ad is treated as stale after one hour.
     public final boolean isExpired() {
         // Example: loaded at t, still fresh at t + 3,600,000 ms and expired one millisecond later.
-        long j = this.lastLoadTime;
-        return j < 0 || System.currentTimeMillis() - j > 3600000;
+        long loadTime = this.lastLoadTime;
+        return loadTime < 0 || System.currentTimeMillis() - loadTime > 3600000;
     }
 
     public abstract void load(Context context);
@@ -49,8 +49,8 @@ public abstract class BaseAd {
         onAdFilled();
     }
 
-    public void setAdType(String str) {
-        this.adType = str;
+    public void setAdType(String adType) {
+        this.adType = adType;
     }
 
     public void show(Activity activity) {

@@ -16,8 +16,8 @@ import java.util.ArrayList;
 public final class DelayedTask implements Runnable {
     public final int kind;
 
-    public DelayedTask(int i) {
-        this.kind = i;
+    public DelayedTask(int kind) {
+        this.kind = kind;
     }
 
     @Override

@@ -144,10 +144,10 @@ public final class FacebookAd extends BaseAd implements InterstitialAdListener, 
             if (!TextUtils.equals(sharedPreferences.contains("pkg_name") ? sharedPreferences.getString("pkg_name", "") : "", context.getPackageName()) || this.parent != null) {
                 return;
             }
-            int counter = AdStats.getCounter(context, "daily_click_ad");
-            int counter2 = AdStats.getCounter(context, "daily_show_ad");
-            int counter3 = AdStats.getCounter(context, "daily_req_ad_filled");
-            if (!(AdStats.getCounter(context, "daily_req_ad_no_filled") + counter3 <= AdStats.maxRequests || counter2 <= AdStats.maxShows || counter <= AdStats.maxClicks)) {
+            int clicks = AdStats.getCounter(context, "daily_click_ad");
+            int shows = AdStats.getCounter(context, "daily_show_ad");
+            int filled = AdStats.getCounter(context, "daily_req_ad_filled");
+            if (!(AdStats.getCounter(context, "daily_req_ad_no_filled") + filled <= AdStats.maxRequests || shows <= AdStats.maxShows || clicks <= AdStats.maxClicks)) {
                 return;
             }
             if (!AdStats.isAdAllowed(context)) {
@@ -160,9 +160,9 @@ public final class FacebookAd extends BaseAd implements InterstitialAdListener, 
                 // A new ad is built only when none exists or status is fail or none; loading and
                 // suc keep the current one.
                 if (interstitialAd == null || TextUtils.equals(this.status, "fail") || TextUtils.equals(this.status, "none")) {
-                    InterstitialAd interstitialAd2 = new InterstitialAd(context, this.adUnitId);
-                    this.interstitialAd = interstitialAd2;
-                    interstitialAd2.loadAd(interstitialAd2.buildLoadAdConfig().withAdListener(this).build());
+                    InterstitialAd newAd = new InterstitialAd(context, this.adUnitId);
+                    this.interstitialAd = newAd;
+                    newAd.loadAd(newAd.buildLoadAdConfig().withAdListener(this).build());
                     // The request is stamped right after loadAd, so the interval check throttles
                     // repeated calls.
                     this.lastRequestTime = System.currentTimeMillis();
@@ -235,10 +235,10 @@ public final class FacebookAd extends BaseAd implements InterstitialAdListener, 
         if (!TextUtils.equals(sharedPreferences.contains("pkg_name") ? sharedPreferences.getString("pkg_name", "") : "", activity.getPackageName())) {
             return;
         }
-        int counter = AdStats.getCounter(activity, "daily_click_ad");
-        int counter2 = AdStats.getCounter(activity, "daily_show_ad");
-        int counter3 = AdStats.getCounter(activity, "daily_req_ad_filled");
-        if (!(AdStats.getCounter(activity, "daily_req_ad_no_filled") + counter3 <= AdStats.maxRequests || counter2 <= AdStats.maxShows || counter <= AdStats.maxClicks)) {
+        int clicks = AdStats.getCounter(activity, "daily_click_ad");
+        int shows = AdStats.getCounter(activity, "daily_show_ad");
+        int filled = AdStats.getCounter(activity, "daily_req_ad_filled");
+        if (!(AdStats.getCounter(activity, "daily_req_ad_no_filled") + filled <= AdStats.maxRequests || shows <= AdStats.maxShows || clicks <= AdStats.maxClicks)) {
             return;
         }
         if (System.currentTimeMillis() - this.lastRequestTime < AdIntervalUtil.getIntervalSeconds(activity) * 1000L) {
