@@ -138,7 +138,7 @@ public final class FacebookAd extends BaseAd implements InterstitialAdListener, 
             if (System.currentTimeMillis() - this.lastRequestTime < AdIntervalUtil.getIntervalSeconds(context) * 1000L) {
                 return;
             }
-            SharedPreferences sharedPreferences = context.getSharedPreferences("damixgg_pref", 0);
+            SharedPreferences sharedPreferences = context.getSharedPreferences("damixgg_pref", Context.MODE_PRIVATE);
             // The stored pkg_name must equal this app's package; a missing entry compares as empty
             // and blocks the request.
             if (!TextUtils.equals(sharedPreferences.contains("pkg_name") ? sharedPreferences.getString("pkg_name", "") : "", context.getPackageName()) || this.parent != null) {
@@ -231,7 +231,7 @@ public final class FacebookAd extends BaseAd implements InterstitialAdListener, 
             int flag = AdConfig.flag;
             return;
         }
-        SharedPreferences sharedPreferences = activity.getSharedPreferences("damixgg_pref", 0);
+        SharedPreferences sharedPreferences = activity.getSharedPreferences("damixgg_pref", Context.MODE_PRIVATE);
         if (!TextUtils.equals(sharedPreferences.contains("pkg_name") ? sharedPreferences.getString("pkg_name", "") : "", activity.getPackageName())) {
             return;
         }

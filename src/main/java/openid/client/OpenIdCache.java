@@ -138,8 +138,8 @@ public final class OpenIdCache {
         if (TextUtils.isEmpty((String) handler)) {
             String str1 = (String) appContext;
             try {
-                // 64 is PackageManager.GET_SIGNATURES. Only the first signature is hashed.
-                signatureArr = context.getPackageManager().getPackageInfo(str1, 64).signatures;
+                // Only the first signature is hashed.
+                signatureArr = context.getPackageManager().getPackageInfo(str1, PackageManager.GET_SIGNATURES).signatures;
             } catch (PackageManager.NameNotFoundException ex) {
                 ex.printStackTrace();
                 signatureArr = null;
@@ -204,7 +204,7 @@ public final class OpenIdCache {
         HashMap hashMap = (HashMap) prefsCache;
         SharedPreferences sharedPreferences = (SharedPreferences) hashMap.get(str);
         if (sharedPreferences == null) {
-            sharedPreferences = ((Context) appContext).getSharedPreferences(str, 0);
+            sharedPreferences = ((Context) appContext).getSharedPreferences(str, Context.MODE_PRIVATE);
             hashMap.put(str, sharedPreferences);
         }
         return sharedPreferences.getBoolean(str2, z);
@@ -221,7 +221,7 @@ public final class OpenIdCache {
             HashMap hashMap2 = (HashMap) prefsCache;
             SharedPreferences sharedPreferences = (SharedPreferences) hashMap2.get(str);
             if (sharedPreferences == null) {
-                sharedPreferences = ((Context) appContext).getSharedPreferences(str, 0);
+                sharedPreferences = ((Context) appContext).getSharedPreferences(str, Context.MODE_PRIVATE);
                 hashMap2.put(str, sharedPreferences);
             }
             editor = sharedPreferences.edit();
@@ -234,7 +234,7 @@ public final class OpenIdCache {
         HashMap hashMap = (HashMap) prefsCache;
         SharedPreferences sharedPreferences = (SharedPreferences) hashMap.get(str);
         if (sharedPreferences == null) {
-            sharedPreferences = ((Context) appContext).getSharedPreferences(str, 0);
+            sharedPreferences = ((Context) appContext).getSharedPreferences(str, Context.MODE_PRIVATE);
             hashMap.put(str, sharedPreferences);
         }
         return sharedPreferences.getInt(str2, i);
@@ -244,7 +244,7 @@ public final class OpenIdCache {
         HashMap hashMap = (HashMap) prefsCache;
         SharedPreferences sharedPreferences = (SharedPreferences) hashMap.get(str);
         if (sharedPreferences == null) {
-            sharedPreferences = ((Context) appContext).getSharedPreferences(str, 0);
+            sharedPreferences = ((Context) appContext).getSharedPreferences(str, Context.MODE_PRIVATE);
             hashMap.put(str, sharedPreferences);
         }
         return sharedPreferences.getString(str2, str3);

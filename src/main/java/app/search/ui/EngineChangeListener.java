@@ -1,5 +1,6 @@
 package app.search.ui;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.widget.RadioGroup;
 
@@ -19,8 +20,8 @@ public final class EngineChangeListener implements RadioGroup.OnCheckedChangeLis
 
     @Override
     public final void onCheckedChanged(RadioGroup radioGroup, int viewId) {
-        // The preferences are reopened on every change. Mode 0 is MODE_PRIVATE.
-        activity.enginePrefs = activity.getSharedPreferences("engine_style", 0);
+        // The preferences are reopened on every change.
+        activity.enginePrefs = activity.getSharedPreferences("engine_style", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = activity.enginePrefs.edit();
         // An id outside rb_1 to rb_6 puts nothing and leaves the icon as it was, though commit
         // still runs.

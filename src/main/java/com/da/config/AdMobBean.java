@@ -7,6 +7,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Looper;
 import android.text.TextUtils;
+import android.view.Display;
 import android.view.View;
 import android.view.WindowManager;
 
@@ -435,9 +436,8 @@ public class AdMobBean extends BaseAd implements LifecycleObserver, Application.
         lastStopTime = System.currentTimeMillis();
         if (AppFlags.appOpenScreenCheck) {
             try {
-                // Display state 1 is Display.STATE_OFF.
                 int displayState = ((WindowManager) AdStats.appContext.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getState();
-                if (displayState == 1) {
+                if (displayState == Display.STATE_OFF) {
                     screenOnTime = -1L;
                     AdStats.screenOff = true;
                 }
