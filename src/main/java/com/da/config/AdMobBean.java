@@ -275,9 +275,8 @@ public class AdMobBean extends BaseAd implements LifecycleObserver, Application.
                     if (System.currentTimeMillis() - lastRequestTime > interval) {
                         if (TextUtils.equals(status, "fail") || TextUtils.equals(status, "none") || (TextUtils.equals(status, "suc") && isExpired())) {
                             AdRequest adRequest = new AdRequest.Builder().build();
-                            String adId = adUnitId;
                             try {
-                                AppOpenAd.load(appContext, adId, adRequest, appOpenLoadCallback);
+                                AppOpenAd.load(appContext, adUnitId, adRequest, appOpenLoadCallback);
                                 status = "loading";
                                 lastRequestTime = System.currentTimeMillis();
                             } catch (Exception exception) {
@@ -324,13 +323,12 @@ public class AdMobBean extends BaseAd implements LifecycleObserver, Application.
                 } else if (TextUtils.equals(adType, "reward")) {
                     if (rewardedAd == null || TextUtils.equals(status, "fail") || TextUtils.equals(status, "none") || (TextUtils.equals(status, "suc") && isExpired())) {
                         AdRequest adRequest = new AdRequest.Builder().build();
-                        String adId = adUnitId;
                         toString();
                         status = "loading";
                         lastRequestTime = System.currentTimeMillis();
                         // Uses AdMobRewardLoadListener, whereas show uses
                         // AdMobRewardLoadCallback.
-                        RewardedAd.load(appContext, adId, adRequest, new AdMobRewardLoadListener(this));
+                        RewardedAd.load(appContext, adUnitId, adRequest, new AdMobRewardLoadListener(this));
                     }
                 }
             }
@@ -350,10 +348,10 @@ public class AdMobBean extends BaseAd implements LifecycleObserver, Application.
 
     // The second app open ad is considered stale after one hour.
     public final boolean isSecondAppOpenAdExpired() {
-        long t = secondAppOpenLoadTime;
+        long loadTime = secondAppOpenLoadTime;
         // The field default of 0 also reads as expired, because now minus 0 is far over 3600000 ms
         // (60 × 60 × 1000).
-        return t < 0 || (System.currentTimeMillis() - t) > 3600000;
+        return loadTime < 0 || (System.currentTimeMillis() - loadTime) > 3600000;
     }
 
     public final void showAppOpenAdIfAvailable() {

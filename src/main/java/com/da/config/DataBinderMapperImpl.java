@@ -34,8 +34,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     @Override
-    public final ViewDataBinding getDataBinder(DataBindingComponent component, View view, int i) {
-        int localizedLayoutId = layoutIdMap.get(i);
+    public final ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
+        int localizedLayoutId = layoutIdMap.get(layoutId);
         if (localizedLayoutId > 0) {
             final Object tag = view.getTag();
             // The generated tag identifies the layout variant. A missing tag is an error, not a
@@ -61,13 +61,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     @Override
-    public final ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int i) {
+    public final ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
         // A null or empty array returns null before the tag lookup. Only the first view's tag is
         // checked.
         if(views == null || views.length == 0) {
             return null;
         }
-        int localizedLayoutId = layoutIdMap.get(i);
+        int localizedLayoutId = layoutIdMap.get(layoutId);
         if (localizedLayoutId > 0) {
             final Object tag = views[0].getTag();
             if (tag == null) {
@@ -95,8 +95,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // 0 means "no layout", for both a null tag and an unknown one.
             return 0;
         }
-        Integer tmpVal = (Integer) LayoutIdRegistry.layoutIds.get(tag);
-        return tmpVal == null ? 0 : tmpVal;
+        Integer layoutId = (Integer) LayoutIdRegistry.layoutIds.get(tag);
+        return layoutId == null ? 0 : layoutId;
     }
 
     @Override
