@@ -11,7 +11,7 @@ import org.greenrobot.eventbus.EventBusException;
 public class EventBus extends org.greenrobot.eventbus.EventBus {
     /** Calls the item's subscriber method with its event, unless the subscription has ended. */
     public void dispatch(QueueItem item) {
-        CacheKey key = item.key;
+        Subscription key = item.key;
         if (key.valid) {
             try {
                 key.scope.method.invoke(key.resource, item.event);

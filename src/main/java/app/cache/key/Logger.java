@@ -5,7 +5,7 @@ import java.util.logging.Level;
 /**
  * Level-based log sink; the second form records a throwable with the message.
  */
-public interface Logger2 {
+public interface Logger {
     void log(Level level, String str);
 
     void logWithThrowable(Level level, String str, Throwable th);

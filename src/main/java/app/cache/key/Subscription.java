@@ -3,15 +3,15 @@ package app.cache.key;
 /**
  * Keys match only for the very same resource instance, compared by reference, and an equal scope.
  */
-public final class CacheKey {
+public final class Subscription {
 
     public final Object resource;
 
-    public final CacheKeyScope scope;
+    public final SubscriberMethod scope;
 
     public volatile boolean valid;
 
-    public CacheKey(Object resource, CacheKeyScope scope) {
+    public Subscription(Object resource, SubscriberMethod scope) {
         this.resource = resource;
         this.scope = scope;
         valid = true;
@@ -19,7 +19,7 @@ public final class CacheKey {
 
     @Override
     public final boolean equals(Object o) {
-        return (o instanceof CacheKey) && (resource == ((CacheKey) o).resource) && scope.equals(((CacheKey) o).scope);
+        return (o instanceof Subscription) && (resource == ((Subscription) o).resource) && scope.equals(((Subscription) o).scope);
     }
 
     @Override
