@@ -11,10 +11,10 @@ import org.greenrobot.eventbus.EventBusException;
 public class EventBus extends org.greenrobot.eventbus.EventBus {
     /** Calls the item's subscriber method with its event, unless the subscription has ended. */
     public void dispatch(QueueItem item) {
-        Subscription key = item.key;
-        if (key.valid) {
+        Subscription subscription = item.subscription;
+        if (subscription.active) {
             try {
-                key.scope.method.invoke(key.resource, item.event);
+                subscription.subscriberMethod.method.invoke(subscription.subscriber, item.event);
             } catch (IllegalAccessException | InvocationTargetException e) {
                 throw new EventBusException(e);
             }

@@ -2,7 +2,7 @@ package app.cache.key;
 
 import java.lang.reflect.Method;
 
-/** A subscriber method, named class#method(EventType); scopes with one name are equal. */
+/** A subscriber method, named class#method(EventType); methods with one name are equal. */
 public final class SubscriberMethod {
     public final Method method;
     public final String name;

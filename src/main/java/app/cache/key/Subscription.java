@@ -1,30 +1,31 @@
 package app.cache.key;
 
 /**
- * Keys match only for the very same resource instance, compared by reference, and an equal scope.
+ * Subscriptions match only for the very same subscriber instance, compared by reference, and an
+ * equal subscriber method.
  */
 public final class Subscription {
 
-    public final Object resource;
+    public final Object subscriber;
 
-    public final SubscriberMethod scope;
+    public final SubscriberMethod subscriberMethod;
 
-    public volatile boolean valid;
+    public volatile boolean active;
 
-    public Subscription(Object resource, SubscriberMethod scope) {
-        this.resource = resource;
-        this.scope = scope;
-        valid = true;
+    public Subscription(Object subscriber, SubscriberMethod subscriberMethod) {
+        this.subscriber = subscriber;
+        this.subscriberMethod = subscriberMethod;
+        active = true;
     }
 
     @Override
     public final boolean equals(Object o) {
-        return (o instanceof Subscription) && (resource == ((Subscription) o).resource) && scope.equals(((Subscription) o).scope);
+        return (o instanceof Subscription) && (subscriber == ((Subscription) o).subscriber) && subscriberMethod.equals(((Subscription) o).subscriberMethod);
     }
 
     @Override
     public final int hashCode() {
-        // Throws on a null resource or scope.
-        return (resource.hashCode()) + (scope.name.hashCode());
+        // Throws on a null subscriber or subscriber method.
+        return (subscriber.hashCode()) + (subscriberMethod.name.hashCode());
     }
 }
