@@ -85,8 +85,8 @@ public final class IconCacheManager implements AdComponentViewParentApi, Wallpap
      */
     public synchronized void recycle(GifHeaderParser item) {
         item.clear();
-        ArrayDeque<GifHeaderParser> arrayDeque = (ArrayDeque<GifHeaderParser>) target;
-        arrayDeque.offer(item);
+        ArrayDeque<GifHeaderParser> pool = (ArrayDeque<GifHeaderParser>) target;
+        pool.offer(item);
     }
 
     /**
@@ -107,7 +107,7 @@ public final class IconCacheManager implements AdComponentViewParentApi, Wallpap
         } finally {
             try {
                 os.close();
-            } catch (Exception e2) {
+            } catch (Exception ignored) {
             }
         }
     }
@@ -201,23 +201,23 @@ public final class IconCacheManager implements AdComponentViewParentApi, Wallpap
      * adapter, later calls reuse it.
      */
     @Override
-    public void updateItems(final ArrayList arrayList) {
-        LiveWallpaperTabView wp = (LiveWallpaperTabView) this.target;
-        wp.wallpapers = arrayList;
-        if (ListUtil.shouldShuffle(wp.wallpapers)) {
-            Collections.shuffle(wp.wallpapers);
+    public void updateItems(final ArrayList wallpapers) {
+        LiveWallpaperTabView tabView = (LiveWallpaperTabView) this.target;
+        tabView.wallpapers = wallpapers;
+        if (ListUtil.shouldShuffle(tabView.wallpapers)) {
+            Collections.shuffle(tabView.wallpapers);
         }
-        LiveWallpaperAdapter adapter = wp.adapter;
+        LiveWallpaperAdapter adapter = tabView.adapter;
         if (adapter == null) {
             adapter = new LiveWallpaperAdapter(
-                    wp.getContext(), wp.wallpapers);
-            wp.adapter =
+                    tabView.getContext(), tabView.wallpapers);
+            tabView.adapter =
                     adapter;
-            wp.listView.setAdapter(adapter);
+            tabView.listView.setAdapter(adapter);
             return;
         }
         // The adapter gets the same, possibly shuffled, list the tab view now holds.
-        adapter.items = wp.wallpapers;
+        adapter.items = tabView.wallpapers;
         adapter.notifyDataSetChanged();
     }
 
@@ -229,7 +229,7 @@ public final class IconCacheManager implements AdComponentViewParentApi, Wallpap
     @Override
     public float getOffset() {
         // Requires target to be a WallpaperPickerActivity.
-        WallpaperPickerActivity act = (WallpaperPickerActivity) this.target;
-        return act.cropOffset;
+        WallpaperPickerActivity activity = (WallpaperPickerActivity) this.target;
+        return activity.cropOffset;
     }
 }
