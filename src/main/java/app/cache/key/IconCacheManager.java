@@ -223,7 +223,7 @@ public final class IconCacheManager implements AdComponentViewParentApi, Wallpap
 
     @Override
     public float getScale(final Point size, final RectF paddingRect) {
-        return (float) size.x / (float) paddingRect.width();
+        return (float) size.x / paddingRect.width();
     }
 
     @Override

@@ -180,7 +180,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 activity.selectedLife = null;
                 //根据点击过滤恢复点击状态
                 for (int i = 0; i < activity.checkedLabels.size(); i++){
-                    String label = (String) activity.checkedLabels.get(i);
+                    String label = activity.checkedLabels.get(i);
                     boolean flag = false;
 
                     // Each label is matched against style, then shape, colour and life lists. The
@@ -188,7 +188,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     // as the index in string form, so the third style gives "2". If two checked
                     // labels fall in one group, the later one wins.
                     for(int z = 0; z < activity.styleLabels.size(); z++){
-                        if (label.equals((String) activity.styleLabels.get(z))) {
+                        if (label.equals(activity.styleLabels.get(z))) {
                             activity.selectedStyle = z + "";
                             flag = true;
                             break;
@@ -197,7 +197,7 @@ public final class ActionClickListener implements View.OnClickListener {
 
                     if(!flag){
                         for(int z = 0; z < activity.shapeLabels.size(); z++){
-                            if (label.equals((String) activity.shapeLabels.get(z))) {
+                            if (label.equals(activity.shapeLabels.get(z))) {
                                 activity.selectedShape = z + "";
                                 flag = true;
                                 break;
@@ -207,7 +207,7 @@ public final class ActionClickListener implements View.OnClickListener {
 
                     if(!flag){
                         for(int z = 0; z < activity.colorLabels.size(); z++){
-                            if (label.equals((String) activity.colorLabels.get(z))) {
+                            if (label.equals(activity.colorLabels.get(z))) {
                                 activity.selectedColor = z + "";
                                 flag = true;
                                 break;
@@ -217,7 +217,7 @@ public final class ActionClickListener implements View.OnClickListener {
 
                     if(!flag){
                         for(int z = 0; z < activity.lifeLabels.size(); z++){
-                            if (label.equals((String) activity.lifeLabels.get(z))) {
+                            if (label.equals(activity.lifeLabels.get(z))) {
                                 activity.selectedLife = z + "";
                                 break;
                             }
