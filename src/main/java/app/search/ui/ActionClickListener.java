@@ -54,15 +54,15 @@ public final class ActionClickListener implements View.OnClickListener {
         switch (kind) {
             // Only records an analytics event; nothing on screen changes.
             case 0: {
-                SearchActivity mActivity = (SearchActivity) target;
-                MobclickAgent.onEvent(mActivity.context, "search_SE_toolbar");
+                SearchActivity activity = (SearchActivity) target;
+                MobclickAgent.onEvent(activity.context, "search_SE_toolbar");
                 break;
             }
             case 1: {
-                AlertDialog mAlertDialog = (AlertDialog) target;
+                AlertDialog dialog = (AlertDialog) target;
                 // A null dialog is skipped rather than dereferenced.
-                if (mAlertDialog != null) {
-                    mAlertDialog.dismiss();
+                if (dialog != null) {
+                    dialog.dismiss();
                 }
                 break;
             }
@@ -70,38 +70,38 @@ public final class ActionClickListener implements View.OnClickListener {
             // assumes the preview view sits first in previewContainer. The strip and action bar
             // come back, and the flag is cleared last.
             case 2: {
-                WallpaperPickerActivity mActivity = (WallpaperPickerActivity) target;
-                if (mActivity.inPreview) {
-                    mActivity.previewImage.setVisibility(View.GONE);
-                    mActivity.previewTitle.setVisibility(View.GONE);
-                    mActivity.previewButtons.setVisibility(View.GONE);
-                    mActivity.wallpaperScroller.scrollTo(0, 0);
-                    mActivity.previewContainer.removeViewAt(0);
-                    mActivity.wallpaperStrip.setVisibility(View.VISIBLE);
-                    mActivity.actionBar.setVisibility(View.VISIBLE);
-                    mActivity.previewMask.setVisibility(View.GONE);
-                    mActivity.inPreview = false;
+                WallpaperPickerActivity activity = (WallpaperPickerActivity) target;
+                if (activity.inPreview) {
+                    activity.previewImage.setVisibility(View.GONE);
+                    activity.previewTitle.setVisibility(View.GONE);
+                    activity.previewButtons.setVisibility(View.GONE);
+                    activity.wallpaperScroller.scrollTo(0, 0);
+                    activity.previewContainer.removeViewAt(0);
+                    activity.wallpaperStrip.setVisibility(View.VISIBLE);
+                    activity.actionBar.setVisibility(View.VISIBLE);
+                    activity.previewMask.setVisibility(View.GONE);
+                    activity.inPreview = false;
                 }
                 break;
             }
             case 3: {
-                ChoseAppsActivity mActivity = (ChoseAppsActivity) target;
+                ChoseAppsActivity activity = (ChoseAppsActivity) target;
                 Intent data = new Intent();
-                data.putParcelableArrayListExtra("intent_key_apps", mActivity.selectedApps);
+                data.putParcelableArrayListExtra("intent_key_apps", activity.selectedApps);
                 // The result is set before finish so the caller receives the selected apps under
                 // "intent_key_apps".
-                mActivity.setResult(Activity.RESULT_OK, data);
-                mActivity.finish();
+                activity.setResult(Activity.RESULT_OK, data);
+                activity.finish();
                 break;
             }
             case 4: {
-                VideoPreviewActivity mActivity = (VideoPreviewActivity) target;
-                mActivity.finish();
+                VideoPreviewActivity activity = (VideoPreviewActivity) target;
+                activity.finish();
                 break;
             }
             case 5: {
-                IconShapeSettingActivity mActivity = (IconShapeSettingActivity) target;
-                mActivity.binding.shapeSwitch.toggle();
+                IconShapeSettingActivity activity = (IconShapeSettingActivity) target;
+                activity.binding.shapeSwitch.toggle();
                 break;
             }
             // The controller sees the click first when present; the dialog is dismissed either
@@ -115,26 +115,26 @@ public final class ActionClickListener implements View.OnClickListener {
                 break;
             }
             case 7: {
-                ToolsClickHandler mHandler = (ToolsClickHandler) target;
-                MobclickAgent.onEvent(mHandler.context, "sidebar_click_tools");
-                SidebarToolShortcuts.openCalculator(mHandler.context);
+                ToolsClickHandler toolsHandler = (ToolsClickHandler) target;
+                MobclickAgent.onEvent(toolsHandler.context, "sidebar_click_tools");
+                SidebarToolShortcuts.openCalculator(toolsHandler.context);
                 // Opens the calculator and reports the click twice, once as an analytics event and
                 // once with the "calc" parameter.
-                ListUtil.logParam(mHandler.context,"new_click_sidebar_tools_bar_para","calc");
+                ListUtil.logParam(toolsHandler.context,"new_click_sidebar_tools_bar_para","calc");
                 break;
             }
             // Opens the style picker for an existing widget: extra_is_drop_widget is false, and
             // the activity's own icon size is passed. The reply arrives in onActivityResult with
             // request code 4003.
             case 8: {
-                FreeStyleSettingActivity mActivity = (FreeStyleSettingActivity) target;
-                int appWidgetId = mActivity.appWidgetId;
-                int iconSize = mActivity.iconSize;
-                Intent intent = new Intent(mActivity, FreeStyleSelectStyleActivity.class);
+                FreeStyleSettingActivity activity = (FreeStyleSettingActivity) target;
+                int appWidgetId = activity.appWidgetId;
+                int iconSize = activity.iconSize;
+                Intent intent = new Intent(activity, FreeStyleSelectStyleActivity.class);
                 intent.putExtra("appWidgetId", appWidgetId);
                 intent.putExtra("extra_is_drop_widget", false);
                 intent.putExtra("extra_desktop_icon_size", iconSize);
-                mActivity.startActivityForResult(intent, 4003);
+                activity.startActivityForResult(intent, 4003);
                 break;
             }
             // Same picker for a widget dropped on the desktop: the flag is true and no result is
@@ -187,18 +187,18 @@ public final class ActionClickListener implements View.OnClickListener {
                     // first list holding it wins and the rest are skipped. The selection is stored
                     // as the index in string form, so the third style gives "2". If two checked
                     // labels fall in one group, the later one wins.
-                    for(int z = 0; z < activity.styleLabels.size(); z++){
-                        if (label.equals(activity.styleLabels.get(z))) {
-                            activity.selectedStyle = z + "";
+                    for(int index = 0; index < activity.styleLabels.size(); index++){
+                        if (label.equals(activity.styleLabels.get(index))) {
+                            activity.selectedStyle = index + "";
                             flag = true;
                             break;
                         }
                     }
 
                     if(!flag){
-                        for(int z = 0; z < activity.shapeLabels.size(); z++){
-                            if (label.equals(activity.shapeLabels.get(z))) {
-                                activity.selectedShape = z + "";
+                        for(int index = 0; index < activity.shapeLabels.size(); index++){
+                            if (label.equals(activity.shapeLabels.get(index))) {
+                                activity.selectedShape = index + "";
                                 flag = true;
                                 break;
                             }
@@ -206,9 +206,9 @@ public final class ActionClickListener implements View.OnClickListener {
                     }
 
                     if(!flag){
-                        for(int z = 0; z < activity.colorLabels.size(); z++){
-                            if (label.equals(activity.colorLabels.get(z))) {
-                                activity.selectedColor = z + "";
+                        for(int index = 0; index < activity.colorLabels.size(); index++){
+                            if (label.equals(activity.colorLabels.get(index))) {
+                                activity.selectedColor = index + "";
                                 flag = true;
                                 break;
                             }
@@ -216,9 +216,9 @@ public final class ActionClickListener implements View.OnClickListener {
                     }
 
                     if(!flag){
-                        for(int z = 0; z < activity.lifeLabels.size(); z++){
-                            if (label.equals(activity.lifeLabels.get(z))) {
-                                activity.selectedLife = z + "";
+                        for(int index = 0; index < activity.lifeLabels.size(); index++){
+                            if (label.equals(activity.lifeLabels.get(index))) {
+                                activity.selectedLife = index + "";
                                 break;
                             }
                         }
@@ -258,58 +258,58 @@ public final class ActionClickListener implements View.OnClickListener {
             // set (an online theme), otherwise under the package, so the toggle works from stored
             // values, not from the screen.
             default: { // Like
-                ThemeApplyActivity mActivity = (ThemeApplyActivity) target;
-                if (mActivity.themeData.zipUrl != null) {
-                    mActivity.likeCount = com.welrovan.theme.ThemeUtil.getThemeLikeNum(mActivity, mActivity.themeData.likeCount, mActivity.themeData.name);
-                    mActivity.liked = com.welrovan.theme.ThemeUtil.getThemeIsLike(mActivity, mActivity.themeData.name);
+                ThemeApplyActivity activity = (ThemeApplyActivity) target;
+                if (activity.themeData.zipUrl != null) {
+                    activity.likeCount = com.welrovan.theme.ThemeUtil.getThemeLikeNum(activity, activity.themeData.likeCount, activity.themeData.name);
+                    activity.liked = com.welrovan.theme.ThemeUtil.getThemeIsLike(activity, activity.themeData.name);
                 } else {
-                    mActivity.likeCount = com.welrovan.theme.ThemeUtil.getThemeLikeNum(mActivity, mActivity.themeData.localLikeCount, mActivity.themeData.packageName);
-                    mActivity.liked = com.welrovan.theme.ThemeUtil.getThemeIsLike(mActivity, mActivity.themeData.packageName);
+                    activity.likeCount = com.welrovan.theme.ThemeUtil.getThemeLikeNum(activity, activity.themeData.localLikeCount, activity.themeData.packageName);
+                    activity.liked = com.welrovan.theme.ThemeUtil.getThemeIsLike(activity, activity.themeData.packageName);
                 }
 
                 // Liking adds one and unliking removes one. For example, a stored 10 while not
                 // liked becomes 11 and liked. The same new count goes to the text, to storage and
                 // to themeData.
-                if (!mActivity.liked) {
-                    com.welrovan.theme.ThemeUtil.setLikeNumAdd(mActivity.themeData);
-                    mActivity.binding.likeCountText.setText(String.valueOf(mActivity.likeCount + 1));
-                    if (mActivity.themeData.zipUrl != null) {
-                        com.welrovan.theme.ThemeUtil.setThemeLikeNum(mActivity, mActivity.likeCount + 1, mActivity.themeData.name);
+                if (!activity.liked) {
+                    com.welrovan.theme.ThemeUtil.setLikeNumAdd(activity.themeData);
+                    activity.binding.likeCountText.setText(String.valueOf(activity.likeCount + 1));
+                    if (activity.themeData.zipUrl != null) {
+                        com.welrovan.theme.ThemeUtil.setThemeLikeNum(activity, activity.likeCount + 1, activity.themeData.name);
                     } else {
-                        com.welrovan.theme.ThemeUtil.setThemeLikeNum(mActivity, mActivity.likeCount + 1, mActivity.themeData.packageName);
+                        com.welrovan.theme.ThemeUtil.setThemeLikeNum(activity, activity.likeCount + 1, activity.themeData.packageName);
                     }
-                    if (mActivity.themeData.zipUrl != null) {
-                        mActivity.themeData.likeCount = mActivity.likeCount + 1;
+                    if (activity.themeData.zipUrl != null) {
+                        activity.themeData.likeCount = activity.likeCount + 1;
                     } else {
-                        mActivity.themeData.localLikeCount = mActivity.likeCount + 1;
+                        activity.themeData.localLikeCount = activity.likeCount + 1;
                     }
-                    mActivity.binding.loveIcon.setImageResource(R.drawable.ic_love_selected);
-                    if (mActivity.themeData.zipUrl != null) {
-                        com.welrovan.theme.ThemeUtil.setThemeIsLike(mActivity, mActivity.themeData.name, true);
+                    activity.binding.loveIcon.setImageResource(R.drawable.ic_love_selected);
+                    if (activity.themeData.zipUrl != null) {
+                        com.welrovan.theme.ThemeUtil.setThemeIsLike(activity, activity.themeData.name, true);
                     } else {
-                        com.welrovan.theme.ThemeUtil.setThemeIsLike(mActivity, mActivity.themeData.packageName, true);
+                        com.welrovan.theme.ThemeUtil.setThemeIsLike(activity, activity.themeData.packageName, true);
                     }
-                    mActivity.themeData.isLiked = true;
+                    activity.themeData.isLiked = true;
                 } else {
-                    com.welrovan.theme.ThemeUtil.setLikeNumMin(mActivity.themeData);
-                    mActivity.binding.likeCountText.setText(String.valueOf(mActivity.likeCount - 1));
-                    if (mActivity.themeData.zipUrl != null) {
-                        com.welrovan.theme.ThemeUtil.setThemeLikeNum(mActivity, mActivity.likeCount - 1, mActivity.themeData.name);
+                    com.welrovan.theme.ThemeUtil.setLikeNumMin(activity.themeData);
+                    activity.binding.likeCountText.setText(String.valueOf(activity.likeCount - 1));
+                    if (activity.themeData.zipUrl != null) {
+                        com.welrovan.theme.ThemeUtil.setThemeLikeNum(activity, activity.likeCount - 1, activity.themeData.name);
                     } else {
-                        com.welrovan.theme.ThemeUtil.setThemeLikeNum(mActivity, mActivity.likeCount - 1, mActivity.themeData.packageName);
+                        com.welrovan.theme.ThemeUtil.setThemeLikeNum(activity, activity.likeCount - 1, activity.themeData.packageName);
                     }
-                    if (mActivity.themeData.zipUrl != null) {
-                        mActivity.themeData.likeCount = mActivity.likeCount - 1;
+                    if (activity.themeData.zipUrl != null) {
+                        activity.themeData.likeCount = activity.likeCount - 1;
                     } else {
-                        mActivity.themeData.localLikeCount = mActivity.likeCount - 1;
+                        activity.themeData.localLikeCount = activity.likeCount - 1;
                     }
-                    mActivity.binding.loveIcon.setImageResource(R.drawable.ic_love);
-                    if (mActivity.themeData.zipUrl != null) {
-                        com.welrovan.theme.ThemeUtil.setThemeIsLike(mActivity, mActivity.themeData.name, false);
+                    activity.binding.loveIcon.setImageResource(R.drawable.ic_love);
+                    if (activity.themeData.zipUrl != null) {
+                        com.welrovan.theme.ThemeUtil.setThemeIsLike(activity, activity.themeData.name, false);
                     } else {
-                        com.welrovan.theme.ThemeUtil.setThemeIsLike(mActivity, mActivity.themeData.packageName, false);
+                        com.welrovan.theme.ThemeUtil.setThemeIsLike(activity, activity.themeData.packageName, false);
                     }
-                    mActivity.themeData.isLiked = false;
+                    activity.themeData.isLiked = false;
                 }
             }
         }

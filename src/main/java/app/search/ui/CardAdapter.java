@@ -36,9 +36,9 @@ public final class CardAdapter extends RecyclerView.Adapter {
      * click to the card this recycled holder now shows.
      */
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         CardViewHolder viewHolder = (CardViewHolder) holder;
-        CardItem cardItem = (CardItem) manager.cards.get(i);
+        CardItem cardItem = (CardItem) manager.cards.get(position);
         viewHolder.titleView.setText(cardItem.title);
         if (cardItem.displayed) {
             viewHolder.toggleView.setImageResource(R.drawable.item_display);

@@ -42,29 +42,29 @@ public final class CardClickListener implements View.OnClickListener {
             // Every kind other than 0 is an app checkbox. Selecting is refused once maxCount apps
             // are already selected; deselecting is always allowed.
             default: { // AppClick
-                int num = 0;
+                int selectedCount = 0;
                 AppItem appItem = (AppItem) target;
                 if (!appItem.selected) {
                     // count the apps that are already selected
                     if (SelectAppsActivity.apps != null) {
                         for (int i = 0; i < SelectAppsActivity.apps.size(); i++) {
                             if (((AppItem) SelectAppsActivity.apps.get(i)).selected) {
-                                num++;
+                                selectedCount++;
                             }
                         }
                     }
                     SelectAppsActivity activity = (SelectAppsActivity) host;
                     // For example, with maxCount 3 and three apps selected, a fourth tap shows the
                     // toast and changes nothing.
-                    if (num >= activity.maxCount) {
+                    if (selectedCount >= activity.maxCount) {
                         Toast.makeText(activity, "Over max limit", Toast.LENGTH_SHORT).show();
                         return;
                     }
                 }
                 appItem.selected = !appItem.selected;
-                ImageView currentIv = (ImageView) extra;
-                currentIv.setSelected(appItem.selected);
-                currentIv.setImageResource(appItem.selected
+                ImageView checkView = (ImageView) extra;
+                checkView.setSelected(appItem.selected);
+                checkView.setImageResource(appItem.selected
                         ? R.drawable.app_check : R.drawable.app_uncheck);
 
                 if (((SelectAppsActivity) host).selectionCallback != null) {
