@@ -128,71 +128,71 @@ public final class OpenIdCache {
 
     // Asks the OpenID service for the OUID, identifying the caller by package name and SHA1 of its signature
     public final String getOuid(Context context) throws RemoteException {
-        Signature[] signatureArr;
-        String strSubstring;
+        Signature[] signatures;
+        String signatureHash;
         // The package name and signature hash are computed once and then reused from appContext
         // and handler.
         if (TextUtils.isEmpty((String) appContext)) {
             appContext = context.getPackageName();
         }
         if (TextUtils.isEmpty((String) handler)) {
-            String str1 = (String) appContext;
+            String packageName = (String) appContext;
             try {
                 // Only the first signature is hashed.
-                signatureArr = context.getPackageManager().getPackageInfo(str1, PackageManager.GET_SIGNATURES).signatures;
+                signatures = context.getPackageManager().getPackageInfo(packageName, PackageManager.GET_SIGNATURES).signatures;
             } catch (PackageManager.NameNotFoundException ex) {
                 ex.printStackTrace();
-                signatureArr = null;
+                signatures = null;
             }
-            if (signatureArr == null || signatureArr.length <= 0) {
+            if (signatures == null || signatures.length <= 0) {
                 // A null hash is sent as a null string. Because it is still empty, it is
                 // recomputed on the next call.
-                strSubstring = null;
+                signatureHash = null;
             } else {
-                byte[] byteArray = signatureArr[0].toByteArray();
+                byte[] signatureBytes = signatures[0].toByteArray();
                 try {
                     MessageDigest messageDigest = MessageDigest.getInstance("SHA1");
-                    strSubstring = null;
+                    signatureHash = null;
                     if (messageDigest != null) {
-                        byte[] bArrDigest = messageDigest.digest(byteArray);
+                        byte[] digest = messageDigest.digest(signatureBytes);
                         StringBuilder sb = new StringBuilder();
-                        for (byte b : bArrDigest) {
+                        for (byte b : digest) {
                             // OR-ing in 256 forces three hex digits, so dropping the first one
                             // leaves two. Byte 0x0A gives "10a", then "0a". A 20-byte SHA1 digest
                             // becomes 40 characters.
                             sb.append(Integer.toHexString(b & 255 | 256).substring(1, 3));
                         }
-                        strSubstring = sb.toString();
+                        signatureHash = sb.toString();
                     }
-                } catch (NoSuchAlgorithmException e2) {
-                    e2.printStackTrace();
-                    strSubstring = null;
+                } catch (NoSuchAlgorithmException ex) {
+                    ex.printStackTrace();
+                    signatureHash = null;
                 }
             }
-            this.handler = strSubstring;
+            this.handler = signatureHash;
         }
         // Precondition: the service must be connected through a binder proxy. A null or in-process
         // interface fails here.
         OpenIdProxy openIdProxy = (OpenIdProxy) ((OpenIdInterface) prefsCache);
-        Parcel parcelObtain = Parcel.obtain();
-        Parcel parcelObtain2 = Parcel.obtain();
+        Parcel data = Parcel.obtain();
+        Parcel reply = Parcel.obtain();
         try {
             // The fields must be written in the order the service reads them: token, package,
             // signature hash, then the "OUID" request. The transaction code is 1.
-            parcelObtain.writeInterfaceToken("com.heytap.openid.IOpenID");
-            parcelObtain.writeString((String) appContext);
-            parcelObtain.writeString((String) handler);
-            parcelObtain.writeString("OUID");
-            openIdProxy.remote.transact(1, parcelObtain, parcelObtain2, 0);
+            data.writeInterfaceToken("com.heytap.openid.IOpenID");
+            data.writeString((String) appContext);
+            data.writeString((String) handler);
+            data.writeString("OUID");
+            openIdProxy.remote.transact(1, data, reply, 0);
             // Rethrows an exception reported by the service before the result is read.
-            parcelObtain2.readException();
-            String string = parcelObtain2.readString();
+            reply.readException();
+            String ouid = reply.readString();
             // Null and empty results both become "".
-            return TextUtils.isEmpty(string) ? "" : string;
+            return TextUtils.isEmpty(ouid) ? "" : ouid;
         } finally {
             // The finally block recycles both parcels, even when transact throws.
-            parcelObtain2.recycle();
-            parcelObtain.recycle();
+            reply.recycle();
+            data.recycle();
         }
     }
 
@@ -200,54 +200,54 @@ public final class OpenIdCache {
      * Each file is opened once in mode 0 (MODE_PRIVATE) and cached by name. The same applies to
      * getInt and getString.
      */
-    public final boolean getBoolean(String str, String str2, boolean z) {
-        HashMap hashMap = (HashMap) prefsCache;
-        SharedPreferences sharedPreferences = (SharedPreferences) hashMap.get(str);
+    public final boolean getBoolean(String prefsName, String key, boolean defaultValue) {
+        HashMap prefsByName = (HashMap) prefsCache;
+        SharedPreferences sharedPreferences = (SharedPreferences) prefsByName.get(prefsName);
         if (sharedPreferences == null) {
-            sharedPreferences = ((Context) appContext).getSharedPreferences(str, Context.MODE_PRIVATE);
-            hashMap.put(str, sharedPreferences);
+            sharedPreferences = ((Context) appContext).getSharedPreferences(prefsName, Context.MODE_PRIVATE);
+            prefsByName.put(prefsName, sharedPreferences);
         }
-        return sharedPreferences.getBoolean(str2, z);
+        return sharedPreferences.getBoolean(key, defaultValue);
     }
 
     /**
      * One editor per file is reused. Edits queued without a commit stay pending until any later
      * commit on that file.
      */
-    public final SharedPreferences.Editor getEditor(String str) {
-        HashMap hashMap = (HashMap) lock;
-        SharedPreferences.Editor editor = (SharedPreferences.Editor) hashMap.get(str);
+    public final SharedPreferences.Editor getEditor(String prefsName) {
+        HashMap editors = (HashMap) lock;
+        SharedPreferences.Editor editor = (SharedPreferences.Editor) editors.get(prefsName);
         if (editor == null) {
-            HashMap hashMap2 = (HashMap) prefsCache;
-            SharedPreferences sharedPreferences = (SharedPreferences) hashMap2.get(str);
+            HashMap prefsByName = (HashMap) prefsCache;
+            SharedPreferences sharedPreferences = (SharedPreferences) prefsByName.get(prefsName);
             if (sharedPreferences == null) {
-                sharedPreferences = ((Context) appContext).getSharedPreferences(str, Context.MODE_PRIVATE);
-                hashMap2.put(str, sharedPreferences);
+                sharedPreferences = ((Context) appContext).getSharedPreferences(prefsName, Context.MODE_PRIVATE);
+                prefsByName.put(prefsName, sharedPreferences);
             }
             editor = sharedPreferences.edit();
-            hashMap.put(str, editor);
+            editors.put(prefsName, editor);
         }
         return editor;
     }
 
-    public int getInt(int i, String str, String str2) {
-        HashMap hashMap = (HashMap) prefsCache;
-        SharedPreferences sharedPreferences = (SharedPreferences) hashMap.get(str);
+    public int getInt(int defaultValue, String prefsName, String key) {
+        HashMap prefsByName = (HashMap) prefsCache;
+        SharedPreferences sharedPreferences = (SharedPreferences) prefsByName.get(prefsName);
         if (sharedPreferences == null) {
-            sharedPreferences = ((Context) appContext).getSharedPreferences(str, Context.MODE_PRIVATE);
-            hashMap.put(str, sharedPreferences);
+            sharedPreferences = ((Context) appContext).getSharedPreferences(prefsName, Context.MODE_PRIVATE);
+            prefsByName.put(prefsName, sharedPreferences);
         }
-        return sharedPreferences.getInt(str2, i);
+        return sharedPreferences.getInt(key, defaultValue);
     }
 
-    public String getString(String str, String str2, String str3) {
-        HashMap hashMap = (HashMap) prefsCache;
-        SharedPreferences sharedPreferences = (SharedPreferences) hashMap.get(str);
+    public String getString(String prefsName, String key, String defaultValue) {
+        HashMap prefsByName = (HashMap) prefsCache;
+        SharedPreferences sharedPreferences = (SharedPreferences) prefsByName.get(prefsName);
         if (sharedPreferences == null) {
-            sharedPreferences = ((Context) appContext).getSharedPreferences(str, Context.MODE_PRIVATE);
-            hashMap.put(str, sharedPreferences);
+            sharedPreferences = ((Context) appContext).getSharedPreferences(prefsName, Context.MODE_PRIVATE);
+            prefsByName.put(prefsName, sharedPreferences);
         }
-        return sharedPreferences.getString(str2, str3);
+        return sharedPreferences.getString(key, defaultValue);
     }
 
     /**
@@ -279,63 +279,63 @@ public final class OpenIdCache {
         ((ThreadHandler) handler).post(new c0_2(editor, 8));
     }
 
-    public final void putBoolean(String str, String str2, boolean z) {
-        SharedPreferences.Editor editor = getEditor(str);
-        ((HashMap) dirtyFlags).put(str, 0);
-        putAndCommit(editor, str2, z);
+    public final void putBoolean(String prefsName, String key, boolean value) {
+        SharedPreferences.Editor editor = getEditor(prefsName);
+        ((HashMap) dirtyFlags).put(prefsName, 0);
+        putAndCommit(editor, key, value);
     }
 
     /**
      * Not committed. It is persisted only by a later commit on the same file.
      */
-    public final void queueInt(int i, String str, String str2) {
-        putValue(getEditor(str), str2, i);
+    public final void queueInt(int value, String prefsName, String key) {
+        putValue(getEditor(prefsName), key, value);
     }
 
-    public final void putInt(int i, String str, String str2) {
-        SharedPreferences.Editor editor = getEditor(str);
-        ((HashMap) dirtyFlags).put(str, 0);
-        putAndCommit(editor, str2, i);
+    public final void putInt(int value, String prefsName, String key) {
+        SharedPreferences.Editor editor = getEditor(prefsName);
+        ((HashMap) dirtyFlags).put(prefsName, 0);
+        putAndCommit(editor, key, value);
     }
 
-    public final void putLong(long j, String str, String str2) {
-        SharedPreferences.Editor editor = getEditor(str);
-        ((HashMap) dirtyFlags).put(str, 0);
-        putAndCommit(editor, str2, j);
+    public final void putLong(long value, String prefsName, String key) {
+        SharedPreferences.Editor editor = getEditor(prefsName);
+        ((HashMap) dirtyFlags).put(prefsName, 0);
+        putAndCommit(editor, key, value);
     }
 
     /**
      * Writes to the fixed launcher preferences file without committing.
      */
-    public final void putLauncherValue(String str, String str2) {
-        putValue(getEditor("com.welrovan.oreo_preferences"), str, str2);
+    public final void putLauncherValue(String key, String value) {
+        putValue(getEditor("com.welrovan.oreo_preferences"), key, value);
     }
 
-    public final void putString(String str, String str2, String str3) {
-        SharedPreferences.Editor editor = getEditor(str);
-        ((HashMap) dirtyFlags).put(str, 0);
-        putAndCommit(editor, str2, str3);
+    public final void putString(String prefsName, String key, String value) {
+        SharedPreferences.Editor editor = getEditor(prefsName);
+        ((HashMap) dirtyFlags).put(prefsName, 0);
+        putAndCommit(editor, key, value);
     }
 
-    public final void putStringSet(String str, String str2, HashSet hashSet) {
-        SharedPreferences.Editor editor = getEditor(str);
-        ((HashMap) dirtyFlags).put(str, 0);
-        putAndCommit(editor, str2, hashSet);
+    public final void putStringSet(String prefsName, String key, HashSet values) {
+        SharedPreferences.Editor editor = getEditor(prefsName);
+        ((HashMap) dirtyFlags).put(prefsName, 0);
+        putAndCommit(editor, key, values);
     }
 
     /**
      * Always posted to the preferences thread, even when called off the main thread.
      */
-    public final void removeAsync(String str, String str2) {
-        SharedPreferences.Editor editor = getEditor(str);
-        ((HashMap) dirtyFlags).put(str, 0);
-        ((ThreadHandler) handler).post(new PairActionRunnable(3, editor, str2));
+    public final void removeAsync(String prefsName, String key) {
+        SharedPreferences.Editor editor = getEditor(prefsName);
+        ((HashMap) dirtyFlags).put(prefsName, 0);
+        ((ThreadHandler) handler).post(new PairActionRunnable(3, editor, key));
     }
 
     /**
      * The removal stays pending until the next commit on this file.
      */
-    public final void removeWithoutCommit(String str, String str2) {
-        getEditor(str).remove(str2);
+    public final void removeWithoutCommit(String prefsName, String key) {
+        getEditor(prefsName).remove(key);
     }
 }

@@ -15,8 +15,8 @@ import openid.OpenIdProxy;
 public final class OpenIdServiceConnection implements ServiceConnection {
     public final OpenIdCache cache;
 
-    public OpenIdServiceConnection(OpenIdCache prefsCache) {
-        this.cache = prefsCache;
+    public OpenIdServiceConnection(OpenIdCache cache) {
+        this.cache = cache;
     }
 
     @Override
@@ -33,8 +33,7 @@ public final class OpenIdServiceConnection implements ServiceConnection {
         // notify wakes a single waiter.
         this.cache.prefsCache = openId;
         synchronized (this.cache.lock) {
-            OpenIdCache prefsCache = this.cache;
-            prefsCache.lock.notify();
+            this.cache.lock.notify();
         }
     }
 
