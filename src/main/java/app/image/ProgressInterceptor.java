@@ -17,10 +17,10 @@ public final class ProgressInterceptor implements Interceptor {
     Request request = chain.request();
     Response originalResponse = chain.proceed(request);
 
-    Response.Builder b = originalResponse.newBuilder();
+    Response.Builder builder = originalResponse.newBuilder();
     // The request URL is paired with the one shared listener.
-    b.body(new ProgressResponseBody(
+    builder.body(new ProgressResponseBody(
         request.url().toString(), ImageGlobals.progressListener, originalResponse.body()));
-    return b.build();
+    return builder.build();
   }
 }

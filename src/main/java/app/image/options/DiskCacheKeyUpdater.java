@@ -6,5 +6,5 @@ public interface DiskCacheKeyUpdater {
     /**
      * Receives the option's encoded key bytes and its value, and folds them into the digest.
      */
-    void updateDiskCacheKey(byte[] keyBytes, Object t, MessageDigest messageDigest);
+    void updateDiskCacheKey(byte[] keyBytes, Object value, MessageDigest messageDigest);
 }

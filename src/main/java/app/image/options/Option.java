@@ -13,24 +13,24 @@ public final class Option {
     // Lazily filled with the key's bytes for digest updates.
     public volatile byte[] keyBytes;
     public final String key;
-    public final Object value;
+    public final Object defaultValue;
     public final DiskCacheKeyUpdater updater;
 
-    public Option(String str, Object obj, DiskCacheKeyUpdater diskCacheKeyUpdater) {
+    public Option(String key, Object defaultValue, DiskCacheKeyUpdater updater) {
         // Null or empty keys are rejected because the key alone identifies the option.
-        if (TextUtils.isEmpty(str)) {
+        if (TextUtils.isEmpty(key)) {
             throw new IllegalArgumentException("Must not be null or empty");
         }
-        this.key = str;
-        this.value = obj;
-        this.updater = diskCacheKeyUpdater;
+        this.key = key;
+        this.defaultValue = defaultValue;
+        this.updater = updater;
     }
 
     /**
      * Arguments are value first, then key; the option gets the shared EMPTY_UPDATER.
      */
-    public static Option of(Object obj, String str) {
-        return new Option(str, obj, EMPTY_UPDATER);
+    public static Option of(Object defaultValue, String key) {
+        return new Option(key, defaultValue, EMPTY_UPDATER);
     }
 
     public final boolean equals(Object obj) {

@@ -18,21 +18,21 @@ public final class Options implements Key {
     public final void updateDiskCacheKey(MessageDigest digest) {
         for (int i = 0; i < this.values.size(); i++) {
             Option option = (Option) this.values.keyAt(i);
-            Object valueAt = this.values.valueAt(i);
+            Object value = this.values.valueAt(i);
             DiskCacheKeyUpdater diskCacheKeyUpdater = option.updater;
             // Key bytes are encoded once and kept on the Option; two threads may both encode, and
             // both produce the same bytes.
             if (option.keyBytes == null) {
                 option.keyBytes = option.key.getBytes(Key.CHARSET);
             }
-            diskCacheKeyUpdater.updateDiskCacheKey(option.keyBytes, valueAt, digest);
+            diskCacheKeyUpdater.updateDiskCacheKey(option.keyBytes, value, digest);
         }
     }
 
     // Falls back to the option's default value when none was set.
     public final Object getValue(Option option) {
         ArrayMap arrayMap = this.values;
-        return arrayMap.containsKey(option) ? arrayMap.get(option) : option.value;
+        return arrayMap.containsKey(option) ? arrayMap.get(option) : option.defaultValue;
     }
 
     /**

@@ -8,7 +8,7 @@ public interface ResourceDecoder {
     /**
      * handles reports whether this decoder accepts the source under the given options.
      */
-    boolean handles(Object obj, Options options) throws IOException;
+    boolean handles(Object source, Options options) throws IOException;
 
-    Resource decode(Object source, int i, int i2, Options options) throws IOException;
+    Resource decode(Object source, int width, int height, Options options) throws IOException;
 }

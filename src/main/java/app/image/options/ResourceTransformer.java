@@ -9,5 +9,5 @@ public interface ResourceTransformer extends Key {
     /**
      * Also contributes to digests, so a transform can take part in cache keys.
      */
-    Resource transform(Context context, Resource resource, int i, int i2);
+    Resource transform(Context context, Resource resource, int outWidth, int outHeight);
 }

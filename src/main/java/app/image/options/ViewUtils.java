@@ -34,8 +34,8 @@ public abstract class ViewUtils {
     /**
      * Stages 1 to 6 map to names; any other value returns the text "null", not a null reference.
      */
-    public static String stageName(int i) {
-        switch (i) {
+    public static String stageName(int stage) {
+        switch (stage) {
             case 1:
                 return "INITIALIZE";
             case 2:
