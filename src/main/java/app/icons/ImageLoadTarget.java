@@ -55,18 +55,16 @@ public final class ImageLoadTarget extends ThemeTarget {
 
     @Override
     public final void onLoadCleared(Drawable drawable) {
-        int i = this.mode;
     }
 
     @Override
-    public final void onResourceReady(Object obj) {
-        int i = this.mode;
-        if(i == 0) {
-            Drawable drawable = (Drawable) obj;
+    public final void onResourceReady(Object resource) {
+        if(mode == 0) {
+            Drawable drawable = (Drawable) resource;
             File file = (File) this.source;
             // Only BitmapDrawable results are used. Anything else is dropped in both modes.
             if(drawable instanceof BitmapDrawable) {
-                Bitmap bm = ((BitmapDrawable) drawable).getBitmap();
+                Bitmap bitmap = ((BitmapDrawable) drawable).getBitmap();
                 Context context = (Context) this.holder;
                 IconCache cache = LauncherAppState.getInstance(context).getIconCache();
                 Bitmap result = null;
@@ -74,18 +72,18 @@ public final class ImageLoadTarget extends ThemeTarget {
                 // returns null, the loaded bitmap is saved as is.
                 if(cache != null) {
                     try {
-                        result = DeviceFlags.drawableToBitmap(new BitmapDrawable(bm), context);
+                        result = DeviceFlags.drawableToBitmap(new BitmapDrawable(bitmap), context);
                     } catch (Exception e) {
                         // fall back to the original bitmap
                     }
                 }
 
                 if(result != null) {
-                    bm = result;
+                    bitmap = result;
                 }
 
-                if(bm != null) {
-                    FileOutputStream fo = null;
+                if(bitmap != null) {
+                    FileOutputStream out = null;
 
                     try {
                         // Creates missing parent directories. An existing file is overwritten by
@@ -95,21 +93,21 @@ public final class ImageLoadTarget extends ThemeTarget {
                             file.createNewFile();
                         }
 
-                        fo = new FileOutputStream(file);
+                        out = new FileOutputStream(file);
                         // PNG is lossless, so the quality argument is ignored.
-                        bm.compress(Bitmap.CompressFormat.PNG, 100, fo);
-                        fo.flush();
-                        fo.close();
+                        bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+                        out.flush();
+                        out.close();
                     } catch (Exception e) {
                         // saving the icon is best effort
                     } finally {
                         // Also closes the stream when an exception skipped close().
-                        BitmapUtils.closeQuietly(fo);
+                        BitmapUtils.closeQuietly(out);
                     }
                 }
             }
         } else {
-            Drawable drawable = (Drawable)obj;
+            Drawable drawable = (Drawable)resource;
             if(drawable instanceof BitmapDrawable) {
                 Bitmap bitmap = ((BitmapDrawable) drawable).getBitmap();
                 ThemeImageAdapter adapter = (ThemeImageAdapter) this.source;
