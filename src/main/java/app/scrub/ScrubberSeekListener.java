@@ -19,13 +19,13 @@ public final class ScrubberSeekListener implements SeekBar.OnSeekBarChangeListen
     public boolean bubbleShown;
     public int lastProgress;
 
-    public ScrubberSeekListener(BaseRecyclerViewScrubber fastScroller) {
+    public ScrubberSeekListener(BaseRecyclerViewScrubber scrubber) {
         tracking = false;
         bubbleShown = false;
         // -1 means no progress has been seen yet. It is the previous progress passed on the first
         // drag.
         lastProgress = -1;
-        this.scrubber = fastScroller;
+        this.scrubber = scrubber;
     }
 
     public final void hideBubble() {
@@ -47,12 +47,10 @@ public final class ScrubberSeekListener implements SeekBar.OnSeekBarChangeListen
                 // Stop any running bubble animation before the reset below. VISIBLE is set
                 // afterwards, so an ending hide listener cannot leave it hidden.
                 sectionedFastScroller.sectionBubble.animate().cancel();
-                BaseRecyclerViewScrubber sectionedFastScroller2 = this.scrubber;
                 // Pivot at horizontal centre and 90% of height. This uses the measured size, which
                 // is 0 before the first measure.
-                sectionedFastScroller2.sectionBubble.setPivotX(sectionedFastScroller2.sectionBubble.getMeasuredWidth() / 2);
-                BaseRecyclerViewScrubber sectionedFastScroller3 = this.scrubber;
-                sectionedFastScroller3.sectionBubble.setPivotY(sectionedFastScroller3.sectionBubble.getMeasuredHeight() * 0.9F);
+                this.scrubber.sectionBubble.setPivotX(this.scrubber.sectionBubble.getMeasuredWidth() / 2);
+                this.scrubber.sectionBubble.setPivotY(this.scrubber.sectionBubble.getMeasuredHeight() * 0.9F);
                 // Start transparent at zero scale so the 60 ms animation grows it in.
                 this.scrubber.sectionBubble.setAlpha(0.0F);
                 this.scrubber.sectionBubble.setScaleX(0.0F);
@@ -103,8 +101,6 @@ public final class ScrubberSeekListener implements SeekBar.OnSeekBarChangeListen
 
     @Override
     public void onStopTrackingTouch(SeekBar seekBar) {
-
-        int progress = seekBar.getProgress();
         setBubbleVisible(false);
     }
 }
