@@ -43,8 +43,8 @@ public class DecryptInterceptor implements Interceptor {
                     }
                     // The whole URL string is tested, so a query or fragment after the ".arar"
                     // suffix prevents a match.
-                    String host = url.toString();
-                    if (host.endsWith(".arar")) {
+                    String urlString = url.toString();
+                    if (urlString.endsWith(".arar")) {
                         source.request(8192L);
                         InputStream inputStream = source.inputStream();
                         // The first ten bytes hold the bit-inverted archive password.

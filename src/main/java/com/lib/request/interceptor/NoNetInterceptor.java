@@ -50,8 +50,7 @@ public class NoNetInterceptor implements Interceptor {
             return builder.build();
         } else {
             // Online requests pass through with no header changes.
-            Response response = chain.proceed(request);
-            return response;
+            return chain.proceed(request);
         }
     }
 }
