@@ -30,9 +30,9 @@ public final class SectionEntry {
         int index = 0;
         while (index < 26) {
             boolean present = rangeMap.containsKey(index);
-            int visible = (present ? ((Integer) rangeMap.get(index)).intValue() : -1);
+            int position = (present ? ((Integer) rangeMap.get(index)).intValue() : -1);
             if (present) {
-                sections.add(new SectionEntry("ABCDEFGHIJKLMNOPQRSTUVWXYZ".substring(index, index + 1), visible));
+                sections.add(new SectionEntry("ABCDEFGHIJKLMNOPQRSTUVWXYZ".substring(index, index + 1), position));
             }
             index++;
         }
