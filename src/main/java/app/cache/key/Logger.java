@@ -6,7 +6,7 @@ import java.util.logging.Level;
  * Level-based log sink; the second form records a throwable with the message.
  */
 public interface Logger {
-    void log(Level level, String str);
+    void log(Level level, String message);
 
-    void logWithThrowable(Level level, String str, Throwable th);
+    void logWithThrowable(Level level, String message, Throwable throwable);
 }
