@@ -18,7 +18,7 @@ public final class AdMobAppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallb
 
     /**
      * On failure -1 is logged as the request time, but only when a request was stamped and
-     * adsEnabled is still true; adsEnabled is then turned off.
+     * logRequestTime is still true; logRequestTime is then turned off.
      */
     @Override
     public final void onAdFailedToLoad(LoadAdError loadAdError) {
@@ -30,11 +30,11 @@ public final class AdMobAppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallb
         loadAdError.getCode();
         int i = AdConfig.flag;
         AdStats.incrementCounter(AdStats.appContext, "daily_req_ad_no_filled");
-        if (adMobBean.lastRequestTime <= 0 || !adMobBean.adsEnabled) {
+        if (adMobBean.lastRequestTime <= 0 || !adMobBean.logRequestTime) {
             return;
         }
         ListUtil.logParam(AdStats.appContext, "openapp_ad_req_time", "-1");
-        adMobBean.adsEnabled = false;
+        adMobBean.logRequestTime = false;
     }
 
     @Override
@@ -44,15 +44,15 @@ public final class AdMobAppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallb
         adMobBean.appOpenAd = appOpenAd;
         long currentTimeMillis = System.currentTimeMillis();
         long requestTime = adMobBean.lastRequestTime;
-        // Timing is logged once per stamped request: lastRequestTime and adsEnabled are reset
+        // Timing is logged once per stamped request: lastRequestTime and logRequestTime are reset
         // right after logging.
-        if (requestTime > 0 && adMobBean.adsEnabled) {
+        if (requestTime > 0 && adMobBean.logRequestTime) {
             long elapsedMillis = currentTimeMillis - requestTime;
             long wholeSeconds = (int) (elapsedMillis / 1000);
             int seconds = (int) (wholeSeconds + (elapsedMillis % 1000 > 0 ? 1 : 0));
             ListUtil.logParam(AdStats.appContext, "openapp_ad_req_time", "" + seconds);
             adMobBean.lastRequestTime = -1L;
-            adMobBean.adsEnabled = false;
+            adMobBean.logRequestTime = false;
         }
         adMobBean.onAdFilled();
     }

@@ -65,7 +65,7 @@ public class AdMobBean extends BaseAd implements LifecycleObserver, Application.
     public AppOpenAd secondAppOpenAd;
     public String secondAppOpenStatus = "none";
     public long secondAppOpenLoadTime;
-    public boolean adsEnabled = true;
+    public boolean logRequestTime = true;
     public boolean canShow = true;
     public final AdMobDismissCallback appOpenContentCallback = new AdMobDismissCallback(this, 0);
     public final AdMobInterstitialLoadCallback interstitialLoadCallback = new AdMobInterstitialLoadCallback(this);
