@@ -35,9 +35,9 @@ public final class AdMobDismissCallback extends FullScreenContentCallback {
                     listener.onAdClosed();
                 }
                 if (TextUtils.equals("interstitial", bean.adType)) {
-                    // Cleared on dismissal and set on show, so isAppOpenShowing is true only while an
-                    // interstitial is on screen.
-                    AdMobBean.isAppOpenShowing = false;
+                    // Cleared on dismissal and set on show, so isInterstitialShowing is true only
+                    // while an interstitial is on screen.
+                    AdMobBean.isInterstitialShowing = false;
                 }
                 // The listener is dropped after one close callback so a later ad cannot call a
                 // stale caller.
@@ -97,7 +97,7 @@ public final class AdMobDismissCallback extends FullScreenContentCallback {
                 adMobBean.rewardedInterstitialAd = null;
                 adMobBean.appOpenAd = null;
                 if (TextUtils.equals("interstitial", adMobBean.adType)) {
-                    AdMobBean.isAppOpenShowing = true;
+                    AdMobBean.isInterstitialShowing = true;
                 }
                 adMobBean.status = "none";
                 // -1 lets the next request skip any wait that is measured from the last request.

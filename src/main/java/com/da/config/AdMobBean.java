@@ -80,7 +80,7 @@ public class AdMobBean extends BaseAd implements LifecycleObserver, Application.
     public long lastStopTime = -1;
     public Activity currentActivity;
     public static long screenOnTime = -1;
-    public static boolean isAppOpenShowing = false;
+    public static boolean isInterstitialShowing = false;
     public final AdMobFullScreenCallback adEventHandler = new AdMobFullScreenCallback(this);
 
     @Override
@@ -366,7 +366,7 @@ public class AdMobBean extends BaseAd implements LifecycleObserver, Application.
                     // 300000 ms after the last onStop. With lastStopTime still -1 the gap is huge,
                     // so the check passes.
                     if (!(System.currentTimeMillis() - lastStopTime < AdStats.appContext.getSharedPreferences("damixgg_pref", Context.MODE_PRIVATE).getFloat("openapp_ad_use_third_app_min_d5", 5f) * 60000)) {
-                        if (!isAppOpenShowing) {
+                        if (!isInterstitialShowing) {
                             // onStop sets -1 when the display turns off, which blocks app-open ads
                             // until screenOnTime is set again.
                             if (screenOnTime >= 0L) {
