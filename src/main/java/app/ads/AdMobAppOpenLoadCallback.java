@@ -5,7 +5,6 @@ import com.da.config.AdMobBean;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.appopen.AppOpenAd;
 
-import adconfig.AdConfig;
 import analytics.ListUtil;
 import java.util.Objects;
 
@@ -28,7 +27,6 @@ public final class AdMobAppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallb
         loadAdError.getMessage();
         Objects.toString(loadAdError.getCause());
         loadAdError.getCode();
-        int i = AdConfig.flag;
         AdStats.incrementCounter(AdStats.appContext, "daily_req_ad_no_filled");
         if (adMobBean.lastRequestTime <= 0 || !adMobBean.logRequestTime) {
             return;

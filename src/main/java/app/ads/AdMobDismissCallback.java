@@ -8,7 +8,6 @@ import com.da.config.AdMobBean;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
-import adconfig.AdConfig;
 import java.util.Objects;
 
 /**
@@ -72,14 +71,12 @@ public final class AdMobDismissCallback extends FullScreenContentCallback {
                 super.onAdFailedToShowFullScreenContent(adError);
                 String placement = adMobBean.placement;
                 Objects.toString(adError);
-                int i = AdConfig.flag;
                 // Status none after a failed show lets the next request start from scratch.
                 adMobBean.status = "none";
                 return;
             default:
                 super.onAdFailedToShowFullScreenContent(adError);
                 Objects.toString(adError);
-                int i2 = AdConfig.flag;
                 adMobBean.secondAppOpenStatus = "none";
                 return;
         }
@@ -91,7 +88,6 @@ public final class AdMobDismissCallback extends FullScreenContentCallback {
         switch (this.kind) {
             case 0:
                 super.onAdShowedFullScreenContent();
-                int i = AdConfig.flag;
                 // Every held full-screen ad is dropped, not only the one now showing.
                 adMobBean.interstitialAd = null;
                 adMobBean.rewardedInterstitialAd = null;
@@ -106,7 +102,6 @@ public final class AdMobDismissCallback extends FullScreenContentCallback {
                 return;
             default:
                 super.onAdShowedFullScreenContent();
-                int i2 = AdConfig.flag;
                 // The alternate slot resets only its own ad and status and leaves the main fields
                 // alone.
                 adMobBean.secondAppOpenAd = null;

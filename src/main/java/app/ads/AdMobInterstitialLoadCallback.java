@@ -6,7 +6,6 @@ import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
-import adconfig.AdConfig;
 import java.util.Objects;
 
 public final class AdMobInterstitialLoadCallback extends InterstitialAdLoadCallback {
@@ -29,7 +28,6 @@ public final class AdMobInterstitialLoadCallback extends InterstitialAdLoadCallb
         Objects.toString(loadAdError.getCause());
         loadAdError.getCode();
         adMobBean.toString();
-        int i = AdConfig.flag;
         AdStats.incrementCounter(AdStats.appContext, "daily_req_ad_no_filled");
     }
 

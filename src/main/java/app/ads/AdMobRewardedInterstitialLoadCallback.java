@@ -6,7 +6,6 @@ import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd;
 import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAdLoadCallback;
 
-import adconfig.AdConfig;
 import java.util.Objects;
 
 public final class AdMobRewardedInterstitialLoadCallback extends RewardedInterstitialAdLoadCallback {
@@ -28,7 +27,6 @@ public final class AdMobRewardedInterstitialLoadCallback extends RewardedInterst
         Objects.toString(loadAdError.getCause());
         loadAdError.getCode();
         adMobBean.toString();
-        int i = AdConfig.flag;
         AdStats.incrementCounter(AdStats.appContext, "daily_req_ad_no_filled");
     }
 

@@ -7,8 +7,6 @@ import android.text.TextUtils;
 import com.android.billingclient.api.AdStats;
 import com.facebook.ads.Ad;
 
-import adconfig.AdConfig;
-
 public abstract class BaseAd {
     public String adType;
     public String adUnitId;
@@ -55,7 +53,6 @@ public abstract class BaseAd {
 
     public void show(Activity activity) {
         toString();
-        int i = AdConfig.flag;
     }
 
     public abstract Object getAd();
@@ -70,7 +67,6 @@ public abstract class BaseAd {
         AdStats.incrementCounter(AdStats.appContext, "daily_req_ad_filled");
         this.status = "suc";
         toString();
-        int i = AdConfig.flag;
         this.lastLoadTime = System.currentTimeMillis();
         if (TextUtils.equals(this.placement, "setting") || TextUtils.equals(this.placement, "edit_mode")) {
             System.currentTimeMillis();

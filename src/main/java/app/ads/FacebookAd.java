@@ -13,7 +13,6 @@ import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
 import com.facebook.ads.NativeAdsManager;
 
-import adconfig.AdConfig;
 import interval.AdIntervalUtil;
 import analytics.ListUtil;
 import app.launcher.tasks.ControlRunnable;
@@ -46,7 +45,6 @@ public final class FacebookAd extends BaseAd implements InterstitialAdListener, 
             }
         }
         if (facebookInstalled == 0) {
-            int flag = AdConfig.flag;
             return false;
         }
         return true;
@@ -63,7 +61,6 @@ public final class FacebookAd extends BaseAd implements InterstitialAdListener, 
             return baseAd.getAd();
         }
         toString();
-        int flag = AdConfig.flag;
         if (this.adType.equals("interstitial")) {
             InterstitialAd interstitialAd = this.interstitialAd;
             if (interstitialAd != null && interstitialAd.isAdLoaded()) {
@@ -80,7 +77,6 @@ public final class FacebookAd extends BaseAd implements InterstitialAdListener, 
             return baseAd.isReady();
         }
         toString();
-        int flag = AdConfig.flag;
         if (this.adType.equals("interstitial")) {
             InterstitialAd interstitialAd = this.interstitialAd;
             if (interstitialAd != null && interstitialAd.isAdLoaded()) {
@@ -97,7 +93,6 @@ public final class FacebookAd extends BaseAd implements InterstitialAdListener, 
     public final void onAdError(AdError adError) {
         adError.getErrorMessage();
         toString();
-        int flag = AdConfig.flag;
         AdStats.incrementCounter(AdStats.appContext, "daily_req_ad_no_filled");
         this.status = "fail";
     }
@@ -125,7 +120,6 @@ public final class FacebookAd extends BaseAd implements InterstitialAdListener, 
         if (isFacebookInstalled) {
             ListUtil.logParam(context, "newad_fb_request_fb_para", "hasfb");
         } else {
-            int flag = AdConfig.flag;
             ListUtil.logParam(context, "newad_fb_request_fb_para", "nofb");
         }
         if (connected) {
@@ -154,7 +148,6 @@ public final class FacebookAd extends BaseAd implements InterstitialAdListener, 
                 return;
             }
             toString();
-            int flag = AdConfig.flag;
             if (TextUtils.equals(this.adType, "interstitial")) {
                 InterstitialAd interstitialAd = this.interstitialAd;
                 // A new ad is built only when none exists or status is fail or none; loading and
@@ -189,7 +182,6 @@ public final class FacebookAd extends BaseAd implements InterstitialAdListener, 
             adError.getErrorCode();
             adError.getErrorMessage();
             toString();
-            int flag = AdConfig.flag;
         }
     }
 
@@ -212,13 +204,11 @@ public final class FacebookAd extends BaseAd implements InterstitialAdListener, 
         AdStats.ensureMainHandler(AdStats.appContext);
         AdStats.mainHandler.postDelayed(new ControlRunnable(this, 7), 2000L);
         toString();
-        int flag = AdConfig.flag;
     }
 
     @Override
     public final void onInterstitialDisplayed(Ad ad) {
         toString();
-        int flag = AdConfig.flag;
     }
 
     /**
@@ -228,7 +218,6 @@ public final class FacebookAd extends BaseAd implements InterstitialAdListener, 
     @Override
     public final void show(Activity activity) {
         if (!isFacebookInstalled(activity)) {
-            int flag = AdConfig.flag;
             return;
         }
         SharedPreferences sharedPreferences = activity.getSharedPreferences("damixgg_pref", Context.MODE_PRIVATE);
