@@ -36,9 +36,7 @@ public final class QueueDrainRunnable implements Runnable {
                 this.bus.dispatch(item);
             }
         } catch (InterruptedException e) {
-            EventBus eventBus = this.bus;
-            Level level = Level.WARNING;
-            eventBus.getLogger().log(level, Thread.currentThread().getName() + " was interruppted", e);
+            this.bus.getLogger().log(Level.WARNING, Thread.currentThread().getName() + " was interruppted", e);
             return;
         } finally {
             this.running = false;
