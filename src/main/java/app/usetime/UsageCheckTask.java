@@ -19,7 +19,6 @@ public final class UsageCheckTask extends TimerTask {
 
     @Override
     public final void run() {
-        PermissionHelperActivity activity = this.activity;
         // Usage access granted: stop checking and restart the activity with the finish action
         if (((AppOpsManager) activity.getSystemService("appops")).checkOpNoThrow("android:get_usage_stats",
                 android.os.Process.myUid(), activity.getPackageName()) == AppOpsManager.MODE_ALLOWED) {
