@@ -19,7 +19,7 @@ public final class AnimatorCallback extends AnimatorListenerAdapter {
     public void onAnimationEnd(Animator animation) {
         if (kind == 1) {
             ScrubberSeekListener listener = (ScrubberSeekListener) target;
-            listener.bubbleShown = false;
+            listener.bubbleAnimatingIn = false;
             if (!listener.tracking) {
                 listener.hideBubble();
             }

@@ -16,12 +16,12 @@ public final class ScrubberSeekListener implements SeekBar.OnSeekBarChangeListen
 
     public final BaseRecyclerViewScrubber scrubber;
     public boolean tracking;
-    public boolean bubbleShown;
+    public boolean bubbleAnimatingIn;
     public int lastProgress;
 
     public ScrubberSeekListener(BaseRecyclerViewScrubber scrubber) {
         tracking = false;
-        bubbleShown = false;
+        bubbleAnimatingIn = false;
         // -1 means no progress has been seen yet. It is the previous progress passed on the first
         // drag.
         lastProgress = -1;
@@ -56,9 +56,9 @@ public final class ScrubberSeekListener implements SeekBar.OnSeekBarChangeListen
                 this.scrubber.sectionBubble.setScaleX(0.0F);
                 this.scrubber.sectionBubble.setScaleY(0.0F);
                 this.scrubber.sectionBubble.setVisibility(View.VISIBLE);
-                bubbleShown = true;
+                bubbleAnimatingIn = true;
                 this.scrubber.sectionBubble.animate().alpha(1.0F).scaleX(1.0F).scaleY(1.0F).setStartDelay(0L).setDuration(60L).setListener(new AnimatorCallback(this, 1)).start();
-            } else if (!bubbleShown) {
+            } else if (!bubbleAnimatingIn) {
                 hideBubble();
             }
         }
