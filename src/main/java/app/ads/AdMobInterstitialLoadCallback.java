@@ -36,9 +36,9 @@ public final class AdMobInterstitialLoadCallback extends InterstitialAdLoadCallb
         super.onAdLoaded(interstitialAd);
         AdMobBean adMobBean = this.bean;
         adMobBean.interstitialAd = interstitialAd;
-        // The shared appOpenContentCallback is attached before the bean records the fill, so show
+        // The shared contentCallback is attached before the bean records the fill, so show
         // and dismiss events are caught once the ad is usable.
-        interstitialAd.setFullScreenContentCallback(adMobBean.appOpenContentCallback);
+        interstitialAd.setFullScreenContentCallback(adMobBean.contentCallback);
         adMobBean.onAdFilled();
     }
 }

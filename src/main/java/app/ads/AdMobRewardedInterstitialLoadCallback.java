@@ -35,9 +35,9 @@ public final class AdMobRewardedInterstitialLoadCallback extends RewardedInterst
         super.onAdLoaded(rewardedInterstitialAd);
         AdMobBean adMobBean = this.bean;
         adMobBean.rewardedInterstitialAd = rewardedInterstitialAd;
-        // Rewarded interstitials reuse the bean's appOpenContentCallback, so show and dismiss
+        // Rewarded interstitials reuse the bean's contentCallback, so show and dismiss
         // handling matches plain interstitials.
-        rewardedInterstitialAd.setFullScreenContentCallback(adMobBean.appOpenContentCallback);
+        rewardedInterstitialAd.setFullScreenContentCallback(adMobBean.contentCallback);
         adMobBean.onAdFilled();
     }
 }

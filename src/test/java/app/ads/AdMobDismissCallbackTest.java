@@ -32,8 +32,8 @@ public class AdMobDismissCallbackTest {
         int[] closed = {0};
         bean.setListener(() -> closed[0]++);
 
-        bean.appOpenContentCallback.onAdDismissedFullScreenContent();
-        bean.appOpenContentCallback.onAdDismissedFullScreenContent();
+        bean.contentCallback.onAdDismissedFullScreenContent();
+        bean.contentCallback.onAdDismissedFullScreenContent();
         assertEquals(1, closed[0]);
         assertNull(bean.listener);
         assertEquals(-1L, bean.lastRequestTime);
@@ -43,7 +43,7 @@ public class AdMobDismissCallbackTest {
 
         AdError error = new AdError(0, "internal", "com.google.android.gms.ads", null);
         bean.status = "suc";
-        bean.appOpenContentCallback.onAdFailedToShowFullScreenContent(error);
+        bean.contentCallback.onAdFailedToShowFullScreenContent(error);
         assertEquals("none", bean.status);
         bean.secondAppOpenStatus = "suc";
         bean.secondAppOpenContentCallback.onAdFailedToShowFullScreenContent(error);

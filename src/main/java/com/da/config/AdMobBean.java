@@ -67,7 +67,7 @@ public class AdMobBean extends BaseAd implements LifecycleObserver, Application.
     public long secondAppOpenLoadTime;
     public boolean logRequestTime = true;
     public boolean canShow = true;
-    public final AdMobDismissCallback appOpenContentCallback = new AdMobDismissCallback(this, 0);
+    public final AdMobDismissCallback contentCallback = new AdMobDismissCallback(this, 0);
     public final AdMobInterstitialLoadCallback interstitialLoadCallback = new AdMobInterstitialLoadCallback(this);
     public final AdMobRewardedInterstitialLoadCallback rewardedInterstitialLoadCallback = new AdMobRewardedInterstitialLoadCallback(this);
     public final AdMobAppOpenLoadCallback appOpenLoadCallback = new AdMobAppOpenLoadCallback(this);
@@ -382,7 +382,7 @@ public class AdMobBean extends BaseAd implements LifecycleObserver, Application.
                                                     // are ready. The show is recorded even if neither
                                                     // branch ran.
                                                     if (TextUtils.equals(status, "suc") && appOpenAd != null && !isExpired()) {
-                                                        appOpenAd.setFullScreenContentCallback(appOpenContentCallback);
+                                                        appOpenAd.setFullScreenContentCallback(contentCallback);
                                                         appOpenAd.show(currentActivity);
                                                     } else if (TextUtils.equals(secondAppOpenStatus, "suc") && secondAppOpenAd != null && !isSecondAppOpenAdExpired()) {
                                                         secondAppOpenAd.setFullScreenContentCallback(secondAppOpenContentCallback);
