@@ -42,7 +42,7 @@ public final class AdSlots {
         appOpen.source = "admob";
         appOpen.placement = "app_open";
         appOpen.adUnitId = app.getString(R.string.admob_app_open_unit);
-        appOpen.label = app.getString(R.string.admob_app_open_second_unit);
+        appOpen.secondAdUnitId = app.getString(R.string.admob_app_open_second_unit);
         appOpen.setAdType("app_open");
 
         AdMobBean admob = new AdMobBean();

@@ -10,7 +10,7 @@ import com.facebook.ads.Ad;
 public abstract class BaseAd {
     public String adType;
     public String adUnitId;
-    public String label;
+    public String secondAdUnitId;
     public AdClosedListener listener;
     /**
      * -1 means never loaded or never requested; isExpired treats any negative load time as

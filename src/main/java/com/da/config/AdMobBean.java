@@ -53,7 +53,7 @@ import collection.ListUtil;
 /**
  * Ad slot backed by the Google Mobile Ads SDK. When parent is set, availability and retrieval go
  * to it and this instance never loads. For "app_open" it also keeps a second, independent slot
- * (secondAppOpenAd / secondAppOpenStatus) keyed by label.
+ * (secondAppOpenAd / secondAppOpenStatus) keyed by secondAdUnitId.
  */
 public class AdMobBean extends BaseAd implements LifecycleObserver, Application.ActivityLifecycleCallbacks {
 
@@ -287,16 +287,16 @@ public class AdMobBean extends BaseAd implements LifecycleObserver, Application.
                             }
                         }
                     }
-                    // The second slot uses label as its ad unit id and is disabled when label is
-                    // empty or "0".
-                    if (!TextUtils.isEmpty(label) && !TextUtils.equals("0", label)) {
+                    // The second slot loads secondAdUnitId and is disabled when that is empty or
+                    // "0".
+                    if (!TextUtils.isEmpty(secondAdUnitId) && !TextUtils.equals("0", secondAdUnitId)) {
                         // The second slot is throttled by lastLoadTime, the primary by
                         // lastRequestTime.
                         if (System.currentTimeMillis() - lastLoadTime > interval) {
                             if (TextUtils.equals(secondAppOpenStatus, "fail") || TextUtils.equals(secondAppOpenStatus, "none") || (TextUtils.equals(secondAppOpenStatus, "suc") && isSecondAppOpenAdExpired())) {
                                 AdRequest adRequest = new AdRequest.Builder().build();
                                 try {
-                                    AppOpenAd.load(appContext, label, adRequest, secondAppOpenLoadCallback);
+                                    AppOpenAd.load(appContext, secondAdUnitId, adRequest, secondAppOpenLoadCallback);
                                     secondAppOpenStatus = "loading";
                                     lastLoadTime = System.currentTimeMillis();
                                 } catch (Exception exception) {
