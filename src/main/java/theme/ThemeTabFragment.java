@@ -47,7 +47,7 @@ public class ThemeTabFragment extends TabFragment implements ViewPager.OnPageCha
 
     @Override
     public TabView createTabView() {
-        return new ThemeTabView(getContext());
+        return new ThemeDownloadAdapter(getContext());
     }
     @Override
     public void setupTabs() {

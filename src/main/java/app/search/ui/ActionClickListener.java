@@ -17,7 +17,7 @@ import com.example.search.SearchActivity;
 import com.extra.iconshape.activity.IconShapeSettingActivity;
 import com.welrovan.oreo.R;
 import com.welrovan.select.activities.ChoseAppsActivity;
-import com.welrovan.sidebar.SidebarToolShortcuts;
+import com.welrovan.sidebar.BubbleTextView;
 import com.welrovan.theme.store.NewThemeTabActivity;
 import com.welrovan.theme.store.ThemeApplyActivity;
 import com.welrovan.theme.store.livewallpaper.videowallpaper.VideoPreviewActivity;
@@ -117,7 +117,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 7: {
                 ToolsClickHandler toolsHandler = (ToolsClickHandler) target;
                 MobclickAgent.onEvent(toolsHandler.context, "sidebar_click_tools");
-                SidebarToolShortcuts.openCalculator(toolsHandler.context);
+                BubbleTextView.openCalculator(toolsHandler.context);
                 // Opens the calculator and reports the click twice, once as an analytics event and
                 // once with the "calc" parameter.
                 ListUtil.logParam(toolsHandler.context,"new_click_sidebar_tools_bar_para","calc");

@@ -225,7 +225,7 @@ public final class OnClickDispatcher implements View.OnClickListener {
             case 7: {
                 ToolsClickHandler handler = (ToolsClickHandler) target;
                 MobclickAgent.onEvent(handler.context, "sidebar_click_tools");
-                SidebarToolShortcuts.openSoundSettings(handler.context);
+                BubbleTextView.openSoundSettings(handler.context);
                 EventTracker.trackEventValue(handler.context, "new_click_sidebar_tools_bar_para", "ring");
                 return;
             }

@@ -45,7 +45,7 @@ import com.bumptech.glide.Priority;
 import com.welrovan.oreo.R;
 import com.welrovan.sidebar.ActionReceiver;
 
-import app.launcher.util.SystemBarFlags;
+import app.launcher.util.DeviceFlags;
 import app.launcher.util.TaskRunner;
 
 import storage.FileUtil;
@@ -54,7 +54,7 @@ import app.launcher.graphics.BitmapUtils;
 
 import openid.client.OpenIdCache;
 
-import app.launcher.ui.DisplayHelper;
+import app.launcher.ui.CompatCheck;
 import app.launcher.ui.LoadingDialog;
 
 import collection.ListUtil;
@@ -628,10 +628,10 @@ public class ThemeApplyActivity extends AppCompatActivity implements View.OnClic
         BitmapUtils.initialize();
         super.onCreate(savedInstanceState);
         EdgeToEdge.enable(this);
-        SystemBarFlags.applyStatusBarFlags(getWindow());
-        SystemBarFlags.applyNavigationBarFlags(getWindow());
+        DeviceFlags.applyStatusBarFlags(getWindow());
+        DeviceFlags.applyNavigationBarFlags(getWindow());
         binding = DataBindingUtil.setContentView(this, R.layout.theme_apply_activity);
-        SystemBarFlags.applyRootInsets(binding.getRoot(), false);
+        DeviceFlags.applyRootInsets(binding.getRoot(), false);
         ViewCompat.setOnApplyWindowInsetsListener(binding.contentContainer, new WindowInsetsHandler());
 
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
@@ -751,7 +751,7 @@ public class ThemeApplyActivity extends AppCompatActivity implements View.OnClic
         // If the real display is no larger than the app area in either dimension, no navigation
         // bar height is subtracted. Otherwise it is taken off as well.
         WindowManager wm = getWindowManager();
-        Display display = (DisplayHelper.compatMode) ? wm.getDefaultDisplay() : wm.getDefaultDisplay();
+        Display display = (CompatCheck.compatMode) ? wm.getDefaultDisplay() : wm.getDefaultDisplay();
         DisplayMetrics realMetrics = new DisplayMetrics();
         display.getRealMetrics(realMetrics);
         int realHeight = realMetrics.heightPixels;
@@ -763,9 +763,9 @@ public class ThemeApplyActivity extends AppCompatActivity implements View.OnClic
         if ((realWidth - appMetrics.widthPixels <= 0 && realHeight - appHeight <= 0)) {
             // availableHeight = screenHeight - 74 dp - 48 dp. If those come to 222 and 144 px on a
             // 2340 px screen, the result is 1974.
-            availableHeight = ListUtil.screenHeight - DisplayHelper.dpToPx(this, 74F) - DisplayHelper.dpToPx(this, 48F);
+            availableHeight = ListUtil.screenHeight - CompatCheck.dpToPx(this, 74F) - CompatCheck.dpToPx(this, 48F);
         } else {
-            availableHeight = ListUtil.screenHeight - DisplayHelper.dpToPx(this, 74F) - DisplayHelper.dpToPx(this, 48F) - DisplayHelper.getNavigationBarHeight(getResources());
+            availableHeight = ListUtil.screenHeight - CompatCheck.dpToPx(this, 74F) - CompatCheck.dpToPx(this, 48F) - CompatCheck.getNavigationBarHeight(getResources());
         }
 
         // Continuing that example: (int)(0.52 × 1974) = 1026.

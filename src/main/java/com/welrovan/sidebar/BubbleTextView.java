@@ -6,8 +6,8 @@ import android.content.Intent;
 import android.provider.Settings;
 
 /** The sidebar's tool shortcuts: only what ActionClickListener and OnClickDispatcher kind 7 call. */
-public final class SidebarToolShortcuts {
-    private SidebarToolShortcuts() {
+public final class BubbleTextView {
+    private BubbleTextView() {
     }
 
     /** Opens the device's calculator app, if it has one. */

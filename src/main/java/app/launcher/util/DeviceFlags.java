@@ -6,8 +6,8 @@ import android.view.Window;
 import androidx.core.view.WindowCompat;
 
 /** System bar settings of screens drawn edge to edge over a dark picture. */
-public final class SystemBarFlags {
-    private SystemBarFlags() {
+public final class DeviceFlags {
+    private DeviceFlags() {
     }
 
     /** Light status bar icons. */

@@ -4,11 +4,11 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.util.TypedValue;
 
-public final class DisplayHelper {
+public final class CompatCheck {
     /** Whether the display is read in compatibility mode; both modes read the default display here. */
     public static boolean compatMode;
 
-    private DisplayHelper() {
+    private CompatCheck() {
     }
 
     public static int dpToPx(Context context, float dp) {
