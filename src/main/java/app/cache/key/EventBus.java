@@ -11,7 +11,7 @@ import org.greenrobot.eventbus.EventBusException;
 public class EventBus extends org.greenrobot.eventbus.EventBus {
     /** Calls the item's subscriber method with its event, unless the subscription has ended. */
     public void dispatch(QueueItem item) {
-        Subscription subscription = item.subscription;
+        CacheKey subscription = item.subscription;
         if (subscription.active) {
             try {
                 subscription.subscriberMethod.method.invoke(subscription.subscriber, item.event);

@@ -24,7 +24,7 @@ public final class QueueHandler extends Handler {
         this.queue = new ItemQueue(8);
     }
 
-    public final void enqueue(Object event, Subscription subscription) {
+    public final void enqueue(Object event, CacheKey subscription) {
         QueueItem item = QueueItem.obtain(event, subscription);
         // Enqueueing and the scheduled check share this lock, so an item added just as the drain
         // empties still gets a message.

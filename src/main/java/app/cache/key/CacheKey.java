@@ -4,15 +4,15 @@ package app.cache.key;
  * Subscriptions match only for the very same subscriber instance, compared by reference, and an
  * equal subscriber method.
  */
-public final class Subscription {
+public final class CacheKey {
 
     public final Object subscriber;
 
-    public final SubscriberMethod subscriberMethod;
+    public final CacheKeyScope subscriberMethod;
 
     public volatile boolean active;
 
-    public Subscription(Object subscriber, SubscriberMethod subscriberMethod) {
+    public CacheKey(Object subscriber, CacheKeyScope subscriberMethod) {
         this.subscriber = subscriber;
         this.subscriberMethod = subscriberMethod;
         active = true;
@@ -20,7 +20,7 @@ public final class Subscription {
 
     @Override
     public final boolean equals(Object o) {
-        return (o instanceof Subscription) && (subscriber == ((Subscription) o).subscriber) && subscriberMethod.equals(((Subscription) o).subscriberMethod);
+        return (o instanceof CacheKey) && (subscriber == ((CacheKey) o).subscriber) && subscriberMethod.equals(((CacheKey) o).subscriberMethod);
     }
 
     @Override
