@@ -44,7 +44,7 @@ extends BroadcastReceiver {
                 String action = intent.getAction();
                 if (!TextUtils.equals(action, "com.welrovan.theme_WALLPAPER_ONLINE_ACTION")) break;
                 WallpaperEachCategoryActivity activity = (WallpaperEachCategoryActivity)target;
-                // Loading UI appears only when nothing is loaded, no search is set and no dialog
+                // Loading UI appears only when nothing is loaded, no wallpaper JSON is held and no dialog
                 // exists: offline shows a toast, online a dialog plus a task posted 10 s later.
                 if (activity.progressDialog == null && activity.wallpaperJson == null && activity.wallpapers.size() == 0) {
                     if (!ToastUtil.isNetworkAvailable()) {
@@ -62,7 +62,7 @@ extends BroadcastReceiver {
                     adapter.notifyDataSetChanged();
                 }
                 Dialog progressDialog = activity.progressDialog;
-                // The dialog is dismissed here only while a search keyword is set.
+                // The dialog is dismissed here only while the wallpaper JSON is held.
                 if (progressDialog != null && progressDialog.isShowing() && activity.wallpaperJson != null) {
                     Dialog dialog = activity.progressDialog;
                     if (dialog != null) {
