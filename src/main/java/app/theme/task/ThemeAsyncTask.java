@@ -464,14 +464,14 @@ public final class ThemeAsyncTask extends AsyncTask {
                 // The uninstalled broadcast is sent before the installed one, and both are limited
                 // to this app's package. A failed extraction (null) sends neither.
                 if (!isCancelled() && result != null) {
-                    Intent intent = new Intent();
-                    intent.setAction("com.welrovan.themeaction_uninstalled_theme");
-                    intent.setPackage(((Activity) this.host).getPackageName());
-                    ((Activity) this.host).sendBroadcast(intent);
-                    Intent intent2 = new Intent();
-                    intent2.setAction("com.welrovan.themeaction_installed_theme");
-                    intent2.setPackage(((Activity) this.host).getPackageName());
-                    ((Activity) this.host).sendBroadcast(intent2);
+                    Intent uninstalledIntent = new Intent();
+                    uninstalledIntent.setAction("com.welrovan.themeaction_uninstalled_theme");
+                    uninstalledIntent.setPackage(((Activity) this.host).getPackageName());
+                    ((Activity) this.host).sendBroadcast(uninstalledIntent);
+                    Intent installedIntent = new Intent();
+                    installedIntent.setAction("com.welrovan.themeaction_installed_theme");
+                    installedIntent.setPackage(((Activity) this.host).getPackageName());
+                    ((Activity) this.host).sendBroadcast(installedIntent);
                     return;
                 }
                 return;
