@@ -1,6 +1,7 @@
 package app.usetime;
 
 import android.app.AppOpsManager;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 
@@ -20,7 +21,7 @@ public final class UsageCheckTask extends TimerTask {
     @Override
     public final void run() {
         // Usage access granted: stop checking and restart the activity with the finish action
-        if (((AppOpsManager) activity.getSystemService("appops")).checkOpNoThrow("android:get_usage_stats",
+        if (((AppOpsManager) activity.getSystemService(Context.APP_OPS_SERVICE)).checkOpNoThrow(AppOpsManager.OPSTR_GET_USAGE_STATS,
                 android.os.Process.myUid(), activity.getPackageName()) == AppOpsManager.MODE_ALLOWED) {
             activity.cancelTimer();
             // Gives this Timer thread a Looper before starting the activity; prepare throws if the
